@@ -1,0 +1,4 @@
+public interface EventsInterface
+{
+	public void executeEvent( EventsEnum ev );
+}

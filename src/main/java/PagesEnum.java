@@ -1,0 +1,4 @@
+public enum PagesEnum
+{
+	Intro, ConnectionTypeWnd, ConnectionMode, CommPortSelection, LoadTest, MeasurementWnd, Settings, MenuSaveSend
+}
