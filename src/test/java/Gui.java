@@ -1,0 +1,88 @@
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+/**
+ * Finds and clicks the program's controls the way a user reaches them, on the event thread.
+ */
+public class Gui {
+
+	public static <T extends Component> T find(Container root, Class<T> type, Predicate<T> p) {
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c) && p.test(type.cast(c)))
+				return type.cast(c);
+			if (c instanceof Container) {
+				T t = find((Container) c, type, p);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	public static AbstractButton button(Container root, String key) {
+		String text = FacileParam.loadLanguage(key);
+		AbstractButton b = find(root, AbstractButton.class, x -> text.equals(x.getText()));
+		if (b == null)
+			throw new AssertionError("no button " + text);
+		return b;
+	}
+
+	public static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	public static void click(Container root, String key) throws Exception {
+		AbstractButton b = button(root, key);
+		onEdt(b::doClick);
+	}
+
+	/** The page WinEn shows in its main panel. */
+	public static Component page(JFrame f) {
+		JPanel tab = find(f.getContentPane(), JPanel.class, p -> "PANEL1".equals(p.getName()));
+		return tab.getComponentCount() > 0 ? tab.getComponent(0) : null;
+	}
+
+	public static void waitFor(String what, BooleanSupplier ok) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!ok.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			Thread.sleep(50);
+		}
+	}
+
+	public static JFrame frame() throws Exception {
+		JFrame[] f = new JFrame[1];
+		waitFor("the window", () -> {
+			for (Frame x : Frame.getFrames())
+				if (x instanceof JFrame && x.isShowing())
+					f[0] = (JFrame) x;
+			return f[0] != null;
+		});
+		return f[0];
+	}
+
+	/** Starts the program as its main does, but on a daemon thread that a test may leave. */
+	public static MainThread start() throws Exception {
+		MainThread th = new MainThread();
+		th.setDaemon(true);
+		th.start();
+		return th;
+	}
+
+	public static void closeAll() throws Exception {
+		onEdt(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
+	}
+}
