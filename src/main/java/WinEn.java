@@ -1019,7 +1019,7 @@ public class WinEn implements EventsInterface, ActionListener {
 			else if( pnlMeasurement.getWritePending() == 2 ) {		// If write values pending in "Measurement" book and write to "WritePending" 2
 
 				int m = pnlMeasurement.getWriteSource();	// Get to float value saved in "Measurement" book with respect to "WritePending"
-				float v=(long) pnlMeasurement.getWriteValueFloat();
+				float v=pnlMeasurement.getWriteValueFloat();
 								
 				pnlMeasurement.resetWritePending();		// Set again the write pending flag to zero
 
