@@ -4394,7 +4394,8 @@ public class Measurement extends JPanel {
 	}
 
 	public void setNoCommunication(boolean errValue) {
-
+		if (errValue)
+			lblCommunication.setText(FacileParam.loadLanguage("msgBoxConnErrorText"));
 	}
 
 	public void setPbar(int val) {
