@@ -79,6 +79,32 @@ public class Gui {
 		return th;
 	}
 
+	/** Waits for a modal dialog of the given class, like an option pane or a file chooser. */
+	public static <T extends Component> T dialogWith(Class<T> type) throws Exception {
+		Object[] found = new Object[1];
+		waitFor("a dialog with " + type.getSimpleName(), () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof javax.swing.JDialog && w.isShowing()) {
+					T t = find((Container) w, type, x -> true);
+					if (t != null)
+						found[0] = t;
+				}
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
+	}
+
+	/** Clicks the button of the showing option dialog, by its language key or text. */
+	public static void answer(String key) throws Exception {
+		click(dialogWith(javax.swing.JOptionPane.class), key);
+	}
+
+	/** Clicks a button whose action opens a modal dialog, so the click must not wait. */
+	public static void clickLater(Container root, String key) {
+		AbstractButton b = button(root, key);
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
 	public static void closeAll() throws Exception {
 		onEdt(() -> {
 			for (Window w : Window.getWindows())

@@ -4,7 +4,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -13,8 +14,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.JTextField;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -32,26 +32,21 @@ public class MeterTest {
 		Gui.waitFor("the stand-in on " + port, () -> new File(port).exists());
 	}
 
-	@BeforeClass
-	public static void startMeters() throws Exception {
+	@Before
+	public void startMeter() throws Exception {
 		startMeter(PRO, "stubs/pro-meter.txt");
-		File other = File.createTempFile("meter", ".txt");
-		other.deleteOnExit();
-		Files.write(other.toPath(), "0=99\n1=0x057B\n".getBytes());
-		startMeter(OTHER, other.getPath());
-	}
-
-	@AfterClass
-	public static void stopMeters() {
-		for (Process p : meters) {
-			p.descendants().forEach(ProcessHandle::destroy);
-			p.destroy();
-		}
 	}
 
 	@After
-	public void closeWindows() throws Exception {
+	public void stopMeters() throws Exception {
 		Gui.closeAll();
+		for (Process p : meters) {
+			p.descendants().forEach(ProcessHandle::destroy);
+			p.destroy();
+			p.waitFor();
+		}
+		meters.clear();
+		Thread.sleep(200);
 	}
 
 	private FacileApp connected() {
@@ -63,12 +58,16 @@ public class MeterTest {
 	}
 
 	@Test
-	public void connectAcceptsOnlyKnownMeters() {
+	public void connectAcceptsOnlyKnownMeters() throws Exception {
 		FacileApp fapp = connected();
 		assertEquals(32, Params.machineID);
 		assertEquals("FW: 1.2.3", Params.appFirmware);
 		assertEquals(123, fapp.fw_read);
 
+		File other = File.createTempFile("meter", ".txt");
+		other.deleteOnExit();
+		Files.write(other.toPath(), "0=99\n1=0x057B\n".getBytes());
+		startMeter(OTHER, other.getPath());
 		assertFalse(fapp.checkConnected(OTHER));
 		assertEquals(99, Params.machineID);
 		assertFalse(fapp.checkConnected("/dev/ttyUSB199"));
@@ -120,9 +119,8 @@ public class MeterTest {
 	}
 
 	/** Connects as a user does: the port page lists the stand-in, Connect, then Continue. */
-	private JFrame connectInWindow() throws Exception {
+	private JFrame connectInWindow(FacileApp fapp) throws Exception {
 		Params.machineID = 0;
-		FacileApp fapp = new FacileApp();
 		WinEn w = window(fapp);
 		JFrame f = Gui.frame();
 		Gui.onEdt(() -> w.executeEvent(EventsEnum.FacileEvUSB));
@@ -130,22 +128,27 @@ public class MeterTest {
 		JList<?> ports = Gui.find(f.getContentPane(), JList.class, l -> true);
 		Gui.onEdt(() -> ports.setSelectedValue(PRO, true));
 		assertEquals(PRO, ports.getSelectedValue());
-		SwingUtilities.invokeLater(() -> Gui.button(f, "btnConnect").doClick());
-		JDialog[] d = new JDialog[1];
-		Gui.waitFor("the connection message", () -> {
-			for (Window x : Window.getWindows())
-				if (x instanceof JDialog && x.isShowing())
-					d[0] = (JDialog) x;
-			return d[0] != null;
-		});
-		Gui.click(d[0].getContentPane(), "btnContinue");
+		Gui.clickLater(f, "btnConnect");
+		Gui.answer("btnContinue");
 		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
 		return f;
 	}
 
+	/** Reads the stand-in's registers after the window has let the port go. */
+	private static int[] registers(FacileApp fapp, int start, int n) throws Exception {
+		Thread.sleep(300);
+		int[] r = null;
+		for (int i = 0; i < 3 && r == null; i++) {
+			assertTrue(fapp.modbus_open());
+			r = fapp.modbus_read_holding_register(start, n);
+			fapp.modbus_close();
+		}
+		return r;
+	}
+
 	@Test
 	public void connectShowsModelAndFirmwareInTheTitle() throws Exception {
-		JFrame f = connectInWindow();
+		JFrame f = connectInWindow(new FacileApp());
 		assertEquals(FacileParam.loadLanguage("APPNAME") + " PRO  v0.1.2 FW: 1.2.3 "
 				+ FacileParam.loadLanguage("MachineIDTitle") + "32", f.getTitle());
 		assertTrue(Gui.button(f, "btnLoadDev").isEnabled());
@@ -153,7 +156,7 @@ public class MeterTest {
 
 	@Test
 	public void measurementPageShowsTheMeterReadings() throws Exception {
-		JFrame f = connectInWindow();
+		JFrame f = connectInWindow(new FacileApp());
 		Gui.click(f, "btnTest");
 		Measurement m = (Measurement) Gui.page(f);
 		Gui.waitFor("the energies", () -> {
@@ -175,5 +178,104 @@ public class MeterTest {
 		});
 		assertTrue("the SAG tab shows its fields", m.pnlSAGEvents.isVisible());
 		Gui.click(f, "btnHome");
+	}
+	@Test
+	public void sendConfigurationWritesTheMeter() throws Exception {
+		FacileApp fapp = new FacileApp();
+		JFrame f = connectInWindow(fapp);
+		Gui.click(f, "btnLoadDev");
+		Settings s = (Settings) Gui.page(f);
+		Field ta = Settings.class.getDeclaredField("spTARatio");
+		ta.setAccessible(true);
+		Gui.onEdt(() -> {
+			try {
+				((javax.swing.JSpinner) ta.get(s)).setValue(7.5f);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
+		Gui.click(f, "btnAvanti");
+		Gui.clickLater(f, "btnSendDev");
+		Gui.answer("btnContinue");
+		Gui.waitFor("the measurement page", () -> Gui.page(f) instanceof Measurement);
+		Gui.click(f, "btnHome");
+
+		int[] r = registers(fapp, 0x08, 2);
+		assertEquals(7.5f, fapp.modbus_lsw_to_float(r, 0), 0);
+		assertEquals("the reset command is the last write", 49568, registers(fapp, 0xF3, 1)[0]);
+	}
+
+	@Test
+	public void meterClockReadsAndSyncs() throws Exception {
+		FacileApp fapp = new FacileApp();
+		JFrame f = connectInWindow(fapp);
+		Gui.click(f, "btnLoadDev");
+		Settings s = (Settings) Gui.page(f);
+		Gui.clickLater(f, "btnReadDT");
+		Gui.answer("CONTINUE");
+		assertArrayEquals(new int[] { 2026, 12, 17, 10, 30 }, s.getRTC());
+
+		Gui.clickLater(f, "btnSyncDTPC");
+		Gui.answer("CONTINUE");
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		int[] clock = registers(fapp, 0x2B2, 3);
+		assertArrayEquals(new int[] { now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
+				now.get(java.util.Calendar.DATE) }, clock);
+		assertEquals(clock[0], s.getRTC()[0]);
+	}
+
+	private Measurement measurementPage(JFrame f) throws Exception {
+		Gui.click(f, "btnTest");
+		Measurement m = (Measurement) Gui.page(f);
+		waitText(m, "txtEnergie1", "123456789");
+		return m;
+	}
+
+	private static void waitText(Measurement m, String field, String value) throws Exception {
+		Gui.waitFor(field + " = " + value, () -> {
+			try {
+				return value.equals(text(m, field));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	private void edit(Measurement m, String field, String value) throws Exception {
+		Field fld = Measurement.class.getDeclaredField(field);
+		fld.setAccessible(true);
+		JTextField t = (JTextField) fld.get(m);
+		SwingUtilities.invokeLater(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		JTextField input = Gui.dialogWith(JTextField.class);
+		Gui.onEdt(() -> input.setText(value));
+		Gui.click(SwingUtilities.getWindowAncestor(input), "msgBoxBtnOK");
+	}
+
+	@Test
+	public void editedCounterAndPeakAreWrittenToTheMeter() throws Exception {
+		JFrame f = connectInWindow(new FacileApp());
+		Measurement m = measurementPage(f);
+		edit(m, "txtEnergie1", "5");
+		waitText(m, "txtEnergie1", "5");
+
+		Gui.onEdt(() -> m.tabbedPane.setSelectedIndex(2));
+		waitText(m, "txtPeaks1", String.format("%.3f", 325.7f));
+		edit(m, "txtPeaks1", "400.25");
+		waitText(m, "txtPeaks1", String.format("%.3f", 400.25f));
+		Gui.click(f, "btnHome");
+	}
+
+	@Test
+	public void resetButtonsSendTheirCommands() throws Exception {
+		FacileApp fapp = new FacileApp();
+		JFrame f = connectInWindow(fapp);
+		Measurement m = measurementPage(f);
+		Gui.click(m.pnlPOverThreshold, "RESET MAX DEMAND REGISTERS");
+		Gui.waitFor("the max demand reset", () -> m.getWritePending() == 0);
+		Gui.click(m.pnlSAGEvents, "btnResetEvent");
+		Gui.waitFor("the SAG reset", () -> m.getWritePending() == 0);
+		Gui.click(f, "btnHome");
+		assertEquals(0xE100, registers(fapp, 0xF3, 1)[0]);
 	}
 }

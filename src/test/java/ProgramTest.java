@@ -2,12 +2,16 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -100,5 +104,94 @@ public class ProgramTest {
 			FacileParam.setLanguage("EN");
 			new FileWriter(ini).append("EN").close();
 		}
+	}
+	private WinEn window(MainThread th) throws Exception {
+		WinEn[] w = new WinEn[1];
+		Gui.onEdt(() -> {
+			w[0] = new WinEn(new FacileApp(), th);
+			w[0].facileShow();
+		});
+		return w[0];
+	}
+
+	@Test
+	public void exitAsksAndQuitEnds() throws Exception {
+		FacileParam.setLanguage("EN");
+		MainThread th = new MainThread();
+		window(th);
+		JFrame f = Gui.frame();
+		Gui.clickLater(f, "btnEsci");
+		Gui.answer("msgBoxBtnNO");
+		assertTrue(f.isDisplayable());
+		assertFalse(th.ended);
+
+		JMenuItem quit = f.getJMenuBar().getMenu(0).getItem(1);
+		SwingUtilities.invokeLater(quit::doClick);
+		Gui.answer("msgBoxBtnYES");
+		Gui.waitFor("the window to close", () -> !f.isDisplayable());
+		assertTrue(th.ended);
+		assertFalse(th.changeLang);
+	}
+
+	private Settings offlineSettings(JFrame f) throws Exception {
+		Gui.click(f, "btnStart");
+		Gui.click(f, "btnWorkOffline");
+		Gui.click(f, "btnCfgDefault");
+		return (Settings) Gui.page(f);
+	}
+
+	private static JComponent control(Settings s, String name) throws Exception {
+		Field fld = Settings.class.getDeclaredField(name);
+		fld.setAccessible(true);
+		return (JComponent) fld.get(s);
+	}
+
+	@Test
+	public void settingsControlsWriteParams() throws Exception {
+		FacileParam.setLanguage("EN");
+		window(new MainThread());
+		Settings s = offlineSettings(Gui.frame());
+		JSpinner ta = (JSpinner) control(s, "spTARatio");
+		JComboBox<?> connection = (JComboBox<?>) control(s, "cbConnection");
+		Gui.onEdt(() -> {
+			ta.setValue(2.5f);
+			connection.setSelectedIndex(1);
+		});
+		assertEquals(2.5f, Params.ps_TAratio, 0);
+		assertEquals(1, Params.gs_connection);
+	}
+
+	private void chooseFile(File file) throws Exception {
+		JFileChooser chooser = Gui.dialogWith(JFileChooser.class);
+		Gui.onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+	}
+
+	@Test
+	public void configurationSavedToFileLoadsBack() throws Exception {
+		FacileParam.setLanguage("EN");
+		window(new MainThread());
+		JFrame f = Gui.frame();
+		Settings s = offlineSettings(f);
+		JSpinner address = (JSpinner) control(s, "spMBAddress");
+		Gui.onEdt(() -> address.setValue(17));
+		Gui.click(f, "btnAvanti");
+		File file = File.createTempFile("cfg", "");
+		file.delete();
+		File saved = new File(file.getPath() + ".TXT");
+		saved.deleteOnExit();
+		Gui.clickLater(f, "btnSaveFile");
+		chooseFile(file);
+		Gui.waitFor("the saved file", () -> saved.length() > 0);
+
+		Gui.click(f, "btnGoCfgStart");
+		Params.mbAddr = 50;
+		Gui.clickLater(f, "btnLoadFile");
+		chooseFile(saved);
+		Gui.waitFor("the settings page", () -> Gui.page(f) instanceof Settings);
+		assertEquals(17, Params.mbAddr);
+		assertEquals(17, address.getValue());
 	}
 }
