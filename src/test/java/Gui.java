@@ -105,6 +105,39 @@ public class Gui {
 		SwingUtilities.invokeLater(b::doClick);
 	}
 
+	/** A private control of a page, as the user sees it on screen. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
+	}
+
+	public static String text(Object owner, String name) throws Exception {
+		return Gui.<javax.swing.text.JTextComponent>field(owner, name).getText();
+	}
+
+	/** Waits until a page's text field shows the value. */
+	public static void waitText(Object owner, String name, String value) throws Exception {
+		waitFor(name + " = " + value, () -> {
+			try {
+				return value.equals(text(owner, name));
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	/** Opens the program's window as MainThread does, with the given application state. */
+	public static WinEn window(FacileApp fapp, MainThread th) throws Exception {
+		WinEn[] w = new WinEn[1];
+		onEdt(() -> {
+			w[0] = new WinEn(fapp, th);
+			w[0].facileShow();
+		});
+		return w[0];
+	}
+
 	public static void closeAll() throws Exception {
 		onEdt(() -> {
 			for (Window w : Window.getWindows())

@@ -1,21 +1,12 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.lang.reflect.Field;
-
-import javax.swing.JTextField;
 
 import org.junit.Test;
 
 public class MeasurementTest {
 
 	private final FacileApp fapp = new FacileApp();
-
-	private String text(Measurement m, String field) throws Exception {
-		Field f = Measurement.class.getDeclaredField(field);
-		f.setAccessible(true);
-		return ((JTextField) f.get(m)).getText();
-	}
 
 	@Test
 	public void showValuesFillsEnergyRmsAndStatus() throws Exception {
@@ -38,11 +29,11 @@ public class MeasurementTest {
 		m.showValues(energies1, energies2, rms, null, status1, status2, phaseOrder, null, null, null, null, null,
 				null, null, null, null, null, null);
 
-		assertEquals("123456789", text(m, "txtEnergie1"));
-		assertEquals("0", text(m, "txtEnergie2"));
-		assertEquals("42", text(m, "txtEnergie28"));
-		assertEquals(String.format("%.3f", 230.5f), text(m, "txtRMS1"));
-		assertEquals(String.format("%.3f", 49.75f), text(m, "txtRMS34"));
+		assertEquals("123456789", Gui.text(m, "txtEnergie1"));
+		assertEquals("0", Gui.text(m, "txtEnergie2"));
+		assertEquals("42", Gui.text(m, "txtEnergie28"));
+		assertEquals(String.format("%.3f", 230.5f), Gui.text(m, "txtRMS1"));
+		assertEquals(String.format("%.3f", 49.75f), Gui.text(m, "txtRMS34"));
 		assertEquals(Color.red, m.pnlErr1.getBackground());
 		assertEquals(Color.green, m.pnlErr2.getBackground());
 		assertEquals(Color.red, m.pnlErr30.getBackground());

@@ -1,24 +1,25 @@
 import static org.junit.Assert.*;
 
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JList;
-import javax.swing.SwingUtilities;
+import javax.swing.JSpinner;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The meter jobs against the stand-in meter of stubs/, on pseudo serial ports.
+ * The meter jobs against the stand-in meter of stubs/, on pseudo serial ports; each test gets a
+ * fresh one.
  */
 public class MeterTest {
 
@@ -57,6 +58,51 @@ public class MeterTest {
 		return fapp;
 	}
 
+	/** Connects as a user does: the port page lists the stand-in, Connect, then Continue. */
+	private JFrame connectInWindow(FacileApp fapp) throws Exception {
+		Params.machineID = 0;
+		WinEn w = Gui.window(fapp, new MainThread());
+		JFrame f = Gui.frame();
+		Gui.onEdt(() -> w.executeEvent(EventsEnum.FacileEvUSB));
+		Gui.click(f, "btnAvanti");
+		JList<?> ports = Gui.find(f.getContentPane(), JList.class, l -> true);
+		Gui.onEdt(() -> ports.setSelectedValue(PRO, true));
+		assertEquals(PRO, ports.getSelectedValue());
+		Gui.clickLater(f, "btnConnect");
+		Gui.answer("btnContinue");
+		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
+		return f;
+	}
+
+	/** Reads the stand-in's registers after the window has let the port go. */
+	private static int[] registers(FacileApp fapp, int start, int n) throws Exception {
+		Thread.sleep(300);
+		int[] r = null;
+		for (int i = 0; i < 3 && r == null; i++) {
+			assertTrue(fapp.modbus_open());
+			r = fapp.modbus_read_holding_register(start, n);
+			fapp.modbus_close();
+		}
+		return r;
+	}
+
+	private Measurement measurementPage(JFrame f) throws Exception {
+		Gui.click(f, "btnTest");
+		Measurement m = (Measurement) Gui.page(f);
+		Gui.waitText(m, "txtEnergie1", "123456789");
+		return m;
+	}
+
+	/** Clicks a measurement field and types the value into the number dialog that opens. */
+	private void edit(Measurement m, String field, String value) throws Exception {
+		JTextField t = Gui.field(m, field);
+		SwingUtilities.invokeLater(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		JTextField input = Gui.dialogWith(JTextField.class);
+		Gui.onEdt(() -> input.setText(value));
+		Gui.click(SwingUtilities.getWindowAncestor(input), "msgBoxBtnOK");
+	}
+
 	@Test
 	public void connectAcceptsOnlyKnownMeters() throws Exception {
 		FacileApp fapp = connected();
@@ -86,22 +132,20 @@ public class MeterTest {
 		}
 	}
 
-	private WinEn window(FacileApp fapp) throws Exception {
-		WinEn[] w = new WinEn[1];
-		Gui.onEdt(() -> {
-			w[0] = new WinEn(fapp, new MainThread());
-			w[0].facileShow();
-		});
-		return w[0];
+	@Test
+	public void connectShowsModelAndFirmwareInTheTitle() throws Exception {
+		JFrame f = connectInWindow(new FacileApp());
+		assertEquals(FacileParam.loadLanguage("APPNAME") + " PRO  v0.1.2 FW: 1.2.3 "
+				+ FacileParam.loadLanguage("MachineIDTitle") + "32", f.getTitle());
+		assertTrue(Gui.button(f, "btnLoadDev").isEnabled());
 	}
 
 	@Test
 	public void configurationIsReadFromTheMeter() throws Exception {
-		FacileApp fapp = connected();
+		JFrame f = connectInWindow(new FacileApp());
 		Params.setFactoryDefault();
-		WinEn w = window(fapp);
-		Gui.onEdt(() -> w.executeEvent(EventsEnum.FacileEvLoadDev));
-		assertTrue(Gui.page(Gui.frame()) instanceof Settings);
+		Gui.click(f, "btnLoadDev");
+		assertTrue(Gui.page(f) instanceof Settings);
 		assertEquals(3, Params.gs_connection);
 		assertEquals(1, Params.gs_energySaving);
 		assertEquals(1, Params.a_FAILEEPROM);
@@ -112,96 +156,20 @@ public class MeterTest {
 		assertEquals(40359, Params.a_AlarmRegisterStartAddress);
 	}
 
-	private static String text(Measurement m, String field) throws Exception {
-		java.lang.reflect.Field f = Measurement.class.getDeclaredField(field);
-		f.setAccessible(true);
-		return ((JTextField) f.get(m)).getText();
-	}
-
-	/** Connects as a user does: the port page lists the stand-in, Connect, then Continue. */
-	private JFrame connectInWindow(FacileApp fapp) throws Exception {
-		Params.machineID = 0;
-		WinEn w = window(fapp);
-		JFrame f = Gui.frame();
-		Gui.onEdt(() -> w.executeEvent(EventsEnum.FacileEvUSB));
-		Gui.click(f, "btnAvanti");
-		JList<?> ports = Gui.find(f.getContentPane(), JList.class, l -> true);
-		Gui.onEdt(() -> ports.setSelectedValue(PRO, true));
-		assertEquals(PRO, ports.getSelectedValue());
-		Gui.clickLater(f, "btnConnect");
-		Gui.answer("btnContinue");
-		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
-		return f;
-	}
-
-	/** Reads the stand-in's registers after the window has let the port go. */
-	private static int[] registers(FacileApp fapp, int start, int n) throws Exception {
-		Thread.sleep(300);
-		int[] r = null;
-		for (int i = 0; i < 3 && r == null; i++) {
-			assertTrue(fapp.modbus_open());
-			r = fapp.modbus_read_holding_register(start, n);
-			fapp.modbus_close();
-		}
-		return r;
-	}
-
-	@Test
-	public void connectShowsModelAndFirmwareInTheTitle() throws Exception {
-		JFrame f = connectInWindow(new FacileApp());
-		assertEquals(FacileParam.loadLanguage("APPNAME") + " PRO  v0.1.2 FW: 1.2.3 "
-				+ FacileParam.loadLanguage("MachineIDTitle") + "32", f.getTitle());
-		assertTrue(Gui.button(f, "btnLoadDev").isEnabled());
-	}
-
-	@Test
-	public void measurementPageShowsTheMeterReadings() throws Exception {
-		JFrame f = connectInWindow(new FacileApp());
-		Gui.click(f, "btnTest");
-		Measurement m = (Measurement) Gui.page(f);
-		Gui.waitFor("the energies", () -> {
-			try {
-				return "123456789".equals(text(m, "txtEnergie1"));
-			} catch (Exception e) {
-				return false;
-			}
-		});
-
-		assertTrue("the SAG tab is offered", m.tabbedPane.indexOfComponent(m.pnlSAGEvents) >= 0);
-		Gui.onEdt(() -> m.tabbedPane.setSelectedComponent(m.pnlSAGEvents));
-		Gui.waitFor("the SAG event", () -> {
-			try {
-				return String.format("%.2f", 198.4f).equals(text(m, "txtSAGValue"));
-			} catch (Exception e) {
-				return false;
-			}
-		});
-		assertTrue("the SAG tab shows its fields", m.pnlSAGEvents.isVisible());
-		Gui.click(f, "btnHome");
-	}
 	@Test
 	public void sendConfigurationWritesTheMeter() throws Exception {
 		FacileApp fapp = new FacileApp();
 		JFrame f = connectInWindow(fapp);
 		Gui.click(f, "btnLoadDev");
-		Settings s = (Settings) Gui.page(f);
-		Field ta = Settings.class.getDeclaredField("spTARatio");
-		ta.setAccessible(true);
-		Gui.onEdt(() -> {
-			try {
-				((javax.swing.JSpinner) ta.get(s)).setValue(7.5f);
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		});
+		JSpinner ta = Gui.field(Gui.page(f), "spTARatio");
+		Gui.onEdt(() -> ta.setValue(7.5f));
 		Gui.click(f, "btnAvanti");
 		Gui.clickLater(f, "btnSendDev");
 		Gui.answer("btnContinue");
 		Gui.waitFor("the measurement page", () -> Gui.page(f) instanceof Measurement);
 		Gui.click(f, "btnHome");
 
-		int[] r = registers(fapp, 0x08, 2);
-		assertEquals(7.5f, fapp.modbus_lsw_to_float(r, 0), 0);
+		assertEquals(7.5f, fapp.modbus_lsw_to_float(registers(fapp, 0x08, 2), 0), 0);
 		assertEquals("the reset command is the last write", 49568, registers(fapp, 0xF3, 1)[0]);
 	}
 
@@ -217,39 +185,24 @@ public class MeterTest {
 
 		Gui.clickLater(f, "btnSyncDTPC");
 		Gui.answer("CONTINUE");
-		java.util.Calendar now = java.util.Calendar.getInstance();
+		Calendar now = Calendar.getInstance();
 		int[] clock = registers(fapp, 0x2B2, 3);
-		assertArrayEquals(new int[] { now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
-				now.get(java.util.Calendar.DATE) }, clock);
+		assertArrayEquals(new int[] { now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DATE) }, clock);
 		assertEquals(clock[0], s.getRTC()[0]);
 	}
 
-	private Measurement measurementPage(JFrame f) throws Exception {
-		Gui.click(f, "btnTest");
-		Measurement m = (Measurement) Gui.page(f);
-		waitText(m, "txtEnergie1", "123456789");
-		return m;
-	}
+	@Test
+	public void measurementPageShowsTheMeterReadings() throws Exception {
+		JFrame f = connectInWindow(new FacileApp());
+		Measurement m = measurementPage(f);
+		Gui.onEdt(() -> m.tabbedPane.setSelectedIndex(1));
+		Gui.waitText(m, "txtRMS1", String.format("%.3f", 230.5f));
 
-	private static void waitText(Measurement m, String field, String value) throws Exception {
-		Gui.waitFor(field + " = " + value, () -> {
-			try {
-				return value.equals(text(m, field));
-			} catch (Exception e) {
-				return false;
-			}
-		});
-	}
-
-	private void edit(Measurement m, String field, String value) throws Exception {
-		Field fld = Measurement.class.getDeclaredField(field);
-		fld.setAccessible(true);
-		JTextField t = (JTextField) fld.get(m);
-		SwingUtilities.invokeLater(() -> t.dispatchEvent(new MouseEvent(t, MouseEvent.MOUSE_CLICKED,
-				System.currentTimeMillis(), 0, 5, 5, 1, false)));
-		JTextField input = Gui.dialogWith(JTextField.class);
-		Gui.onEdt(() -> input.setText(value));
-		Gui.click(SwingUtilities.getWindowAncestor(input), "msgBoxBtnOK");
+		assertTrue("the SAG tab is offered", m.tabbedPane.indexOfComponent(m.pnlSAGEvents) >= 0);
+		Gui.onEdt(() -> m.tabbedPane.setSelectedComponent(m.pnlSAGEvents));
+		Gui.waitText(m, "txtSAGValue", String.format("%.2f", 198.4f));
+		assertTrue("the SAG tab shows its fields", m.pnlSAGEvents.isVisible());
+		Gui.click(f, "btnHome");
 	}
 
 	@Test
@@ -257,12 +210,12 @@ public class MeterTest {
 		JFrame f = connectInWindow(new FacileApp());
 		Measurement m = measurementPage(f);
 		edit(m, "txtEnergie1", "5");
-		waitText(m, "txtEnergie1", "5");
+		Gui.waitText(m, "txtEnergie1", "5");
 
 		Gui.onEdt(() -> m.tabbedPane.setSelectedIndex(2));
-		waitText(m, "txtPeaks1", String.format("%.3f", 325.7f));
+		Gui.waitText(m, "txtPeaks1", String.format("%.3f", 325.7f));
 		edit(m, "txtPeaks1", "400.25");
-		waitText(m, "txtPeaks1", String.format("%.3f", 400.25f));
+		Gui.waitText(m, "txtPeaks1", String.format("%.3f", 400.25f));
 		Gui.click(f, "btnHome");
 	}
 

@@ -2,11 +2,9 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -105,20 +103,11 @@ public class ProgramTest {
 			new FileWriter(ini).append("EN").close();
 		}
 	}
-	private WinEn window(MainThread th) throws Exception {
-		WinEn[] w = new WinEn[1];
-		Gui.onEdt(() -> {
-			w[0] = new WinEn(new FacileApp(), th);
-			w[0].facileShow();
-		});
-		return w[0];
-	}
-
 	@Test
 	public void exitAsksAndQuitEnds() throws Exception {
 		FacileParam.setLanguage("EN");
 		MainThread th = new MainThread();
-		window(th);
+		Gui.window(new FacileApp(), th);
 		JFrame f = Gui.frame();
 		Gui.clickLater(f, "btnEsci");
 		Gui.answer("msgBoxBtnNO");
@@ -140,19 +129,13 @@ public class ProgramTest {
 		return (Settings) Gui.page(f);
 	}
 
-	private static JComponent control(Settings s, String name) throws Exception {
-		Field fld = Settings.class.getDeclaredField(name);
-		fld.setAccessible(true);
-		return (JComponent) fld.get(s);
-	}
-
 	@Test
 	public void settingsControlsWriteParams() throws Exception {
 		FacileParam.setLanguage("EN");
-		window(new MainThread());
+		Gui.window(new FacileApp(), new MainThread());
 		Settings s = offlineSettings(Gui.frame());
-		JSpinner ta = (JSpinner) control(s, "spTARatio");
-		JComboBox<?> connection = (JComboBox<?>) control(s, "cbConnection");
+		JSpinner ta = Gui.field(s, "spTARatio");
+		JComboBox<?> connection = Gui.field(s, "cbConnection");
 		Gui.onEdt(() -> {
 			ta.setValue(2.5f);
 			connection.setSelectedIndex(1);
@@ -172,10 +155,10 @@ public class ProgramTest {
 	@Test
 	public void configurationSavedToFileLoadsBack() throws Exception {
 		FacileParam.setLanguage("EN");
-		window(new MainThread());
+		Gui.window(new FacileApp(), new MainThread());
 		JFrame f = Gui.frame();
 		Settings s = offlineSettings(f);
-		JSpinner address = (JSpinner) control(s, "spMBAddress");
+		JSpinner address = Gui.field(s, "spMBAddress");
 		Gui.onEdt(() -> address.setValue(17));
 		Gui.click(f, "btnAvanti");
 		File file = File.createTempFile("cfg", "");
