@@ -1,3 +1,4 @@
+// STAND-IN METER for trying the program without the device; see the class comment below.
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
