@@ -5,7 +5,6 @@ import java.io.FileWriter;
 import java.nio.file.Files;
 
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
@@ -77,16 +76,10 @@ public class ProgramTest {
 			JMenuItem item = f.getJMenuBar().getMenu(0).getItem(0);
 			assertEquals(FacileParam.loadLanguage("mntmChangeLanguage"), item.getText());
 			SwingUtilities.invokeLater(item::doClick);
-			JDialog[] d = new JDialog[1];
-			Gui.waitFor("the language dialog", () -> {
-				for (java.awt.Window w : java.awt.Window.getWindows())
-					if (w instanceof FacileLangEN && w.isShowing())
-						d[0] = (JDialog) w;
-				return d[0] != null;
-			});
-			JComboBox<?> languages = Gui.find(d[0].getContentPane(), JComboBox.class, c -> true);
+			JComboBox<?> languages = Gui.dialogWith(JComboBox.class);
+			assertTrue(SwingUtilities.getWindowAncestor(languages) instanceof FacileLangEN);
 			Gui.onEdt(() -> languages.setSelectedItem("XT"));
-			Gui.click(d[0].getContentPane(), "msgBoxBtnOK");
+			Gui.click(SwingUtilities.getWindowAncestor(languages), "msgBoxBtnOK");
 
 			Gui.waitFor("the window in the new language", () -> {
 				try {
