@@ -303,12 +303,10 @@ public class Params {
 		a_AlarmTresh_2 = 0;
 		
 		qs_NominalStarVoltage = 230;
-		// The percentage levels are stored multiplied by 100, so 90 becomes 9000.0, 110 becomes
-		// 11000.0 and 10 becomes 1000.0. The product is integer arithmetic, so the rounding
-		// changes nothing.
-		qs_SAGpercLevel = Math.round(90*100);
-		qs_SWELLpercLevel = Math.round(110*100);
-		qs_InterruptionLevel = Math.round(10*100);
+		// The levels are fractions of the nominal voltage: 90 %, 110 % and 10 %.
+		qs_SAGpercLevel = 0.9f;
+		qs_SWELLpercLevel = 1.1f;
+		qs_InterruptionLevel = 0.1f;
 		qs_MinDurationCutOff = 0;
 		
 		selItem = 0;

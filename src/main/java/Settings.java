@@ -1687,9 +1687,9 @@ public class Settings extends JPanel {
 		// The nominal voltage is set first, so its listener updates qs_NominalStarVoltage before
 		// the sag, swell and interruption listeners divide by it.
 		spNominalStarVoltage.setValue(Params.qs_NominalStarVoltage);
-		spSagPercLvl.setValue((Params.qs_SAGpercLevel/100)*Params.qs_NominalStarVoltage);
-		spSwellPercLvl.setValue((Params.qs_SWELLpercLevel /100)*Params.qs_NominalStarVoltage);
-		spInterrPercLvl.setValue((Params.qs_InterruptionLevel /100)*Params.qs_NominalStarVoltage);
+		spSagPercLvl.setValue(Params.qs_SAGpercLevel*Params.qs_NominalStarVoltage);
+		spSwellPercLvl.setValue(Params.qs_SWELLpercLevel*Params.qs_NominalStarVoltage);
+		spInterrPercLvl.setValue(Params.qs_InterruptionLevel*Params.qs_NominalStarVoltage);
 		spMinCutOff.setValue(Params.qs_MinDurationCutOff);
 			
 		cbAlarmAddress.removeAllItems();

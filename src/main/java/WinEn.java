@@ -1675,9 +1675,9 @@ public class WinEn implements EventsInterface, ActionListener {
 			if( valuePowerQualitySettings != null ) {
 				
 				Params.qs_NominalStarVoltage = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 0 );
-				Params.qs_SAGpercLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 2 ) * 100;
-				Params.qs_SWELLpercLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 4 ) * 100;
-				Params.qs_InterruptionLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 6 ) * 100;
+				Params.qs_SAGpercLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 2 );
+				Params.qs_SWELLpercLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 4 );
+				Params.qs_InterruptionLevel = fapp.modbus_lsw_to_float( valuePowerQualitySettings, 6 );
 				Params.qs_MinDurationCutOff = valuePowerQualitySettings[8];
 
 			}

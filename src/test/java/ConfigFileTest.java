@@ -24,7 +24,7 @@ public class ConfigFileTest {
 		Params.gs_connection = 1;
 		Params.ps_TAratio = 2.5f;
 		Params.a_AlarmRegisterStartAddress = 40363;
-		Params.qs_SAGpercLevel = 8500;
+		Params.qs_SAGpercLevel = 0.85f;
 		Params.singleAlarm = false;
 		Params.alarmBits.set(2, true);
 		Params.a_AlarmVoltageUnbalanceSetpoint = 3;
@@ -41,7 +41,7 @@ public class ConfigFileTest {
 		assertEquals(2.5f, Params.ps_TAratio, 0);
 		assertEquals(40363, Params.a_AlarmRegisterStartAddress);
 		assertEquals("the alarm register picks its list entry", 2, Params.selItem);
-		assertEquals(8500f, Params.qs_SAGpercLevel, 0);
+		assertEquals(0.85f, Params.qs_SAGpercLevel, 0);
 		assertFalse(Params.singleAlarm);
 		assertEquals(Boolean.TRUE, Params.alarmBits.get(2));
 		assertEquals(Boolean.FALSE, Params.alarmBits.get(3));

@@ -110,8 +110,8 @@ public class ProgramTest {
 		JMenuItem quit = f.getJMenuBar().getMenu(0).getItem(1);
 		SwingUtilities.invokeLater(quit::doClick);
 		Gui.answer("msgBoxBtnYES");
-		Gui.waitFor("the window to close", () -> !f.isDisplayable());
-		assertTrue(th.ended);
+		Gui.waitFor("the program to end", () -> th.ended);
+		assertFalse(f.isDisplayable());
 		assertFalse(th.changeLang);
 	}
 
@@ -169,5 +169,42 @@ public class ProgramTest {
 		Gui.waitFor("the settings page", () -> Gui.page(f) instanceof Settings);
 		assertEquals(17, Params.mbAddr);
 		assertEquals(17, address.getValue());
+	}
+
+	private void assertVolts(Settings s, double sag, double swell, double interruption) throws Exception {
+		assertEquals(sag, ((Number) Gui.<JSpinner>field(s, "spSagPercLvl").getValue()).doubleValue(), 0.01);
+		assertEquals(swell, ((Number) Gui.<JSpinner>field(s, "spSwellPercLvl").getValue()).doubleValue(), 0.01);
+		assertEquals(interruption, ((Number) Gui.<JSpinner>field(s, "spInterrPercLvl").getValue()).doubleValue(), 0.01);
+	}
+
+	@Test
+	public void powerQualityLevelsShowInVolts() throws Exception {
+		FacileParam.setLanguage("EN");
+		Gui.window(new FacileApp(), new MainThread());
+		JFrame f = Gui.frame();
+		Settings s = offlineSettings(f);
+		assertVolts(s, 207, 253, 23);
+		Gui.click(s, "btnFactoryDefault");
+		assertVolts(s, 207, 253, 23);
+
+		Params.qs_NominalStarVoltage = 220;
+		Params.qs_SAGpercLevel = 0.8f;
+		Params.qs_SWELLpercLevel = 1.15f;
+		Params.qs_InterruptionLevel = 0.05f;
+		File file = File.createTempFile("cfg", ".TXT");
+		file.deleteOnExit();
+		assertTrue(new FacileApp().saveCfg(file.getPath()));
+		Gui.click(f, "btnIndietro");
+		Gui.clickLater(f, "btnLoadFile");
+		chooseFile(file);
+		Gui.waitFor("the settings page", () -> Gui.page(f) instanceof Settings);
+		Gui.onEdt(() -> {}); // the page fills its controls after it shows
+		assertVolts(s, 176, 253, 11);
+		Gui.click(f, "btnAvanti");
+		Gui.click(f, "btnIndietro");
+		assertVolts(s, 176, 253, 11);
+		assertEquals(0.8f, Params.qs_SAGpercLevel, 0.0001);
+		assertEquals(1.15f, Params.qs_SWELLpercLevel, 0.0001);
+		assertEquals(0.05f, Params.qs_InterruptionLevel, 0.0001);
 	}
 }
