@@ -434,15 +434,15 @@ public class FacileApp
 		        _firmwareVer1 = _fw/100; //FW Major ver.
 				_firmwareVer2 = (_fw%100)/10;  //FW Minor ver.
 				_firmwareVer3 = (_fw%100)%10;  //FW Build ver.
-				// machineID, appFirmware and fw_read are updated even when the ID below is not
-				// accepted.
-				Params.machineID = rsp[0];
+				// appFirmware and fw_read are updated even when the ID below is not accepted;
+				// machineID only when it is.
 				Params.appFirmware = String.format("FW: %d.%d.%d",_firmwareVer1, _firmwareVer2, _firmwareVer3);
 				fw_read = _fw;
 			
 				// Only these four machine IDs count as a connected device. The port is closed on
 				// every path before returning.
 				if (rsp[0] == 23 || rsp[0] == 28 || rsp[0] == 32 || rsp[0] == 61) {
+					Params.machineID = rsp[0];
 					connStatus = true;    //device Facile detected by its machine ID
 				} else {
 					connStatus = false;
