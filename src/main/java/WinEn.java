@@ -424,6 +424,18 @@ public class WinEn implements EventsInterface, ActionListener {
 		pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlVITimeBased);
 		pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlPTimeBased);
 		
+		// Tabs that an earlier model removed come back at the end, with the titles and in the
+		// order of the Measurement constructor; the removals below only ever take a trailing run.
+		String[] titles = { FacileParam.loadLanguage("measPanel4"), FacileParam.loadLanguage("measPanel7"), "MaxMinAvg1", FacileParam.loadLanguage("measPanel9"),
+				FacileParam.loadLanguage("measPanel10"), FacileParam.loadLanguage("measPanel11"), FacileParam.loadLanguage("measPanel12"), FacileParam.loadLanguage("measPanel13") };
+		JPanel[] tabs = { pnlMeasurement.pnlDistortion, pnlMeasurement.pnlPOverThreshold, pnlMeasurement.pnlMaxMinAvg1, pnlMeasurement.pnlSAGEvents,
+				pnlMeasurement.pnlSWELLEvents, pnlMeasurement.pnlInterruptionEvents, pnlMeasurement.pnlHarmonics, pnlMeasurement.pnlInterHarmonics };
+		for (int i = 0; i < tabs.length; i++) {
+			if (pnlMeasurement.tabbedPane.indexOfComponent(tabs[i]) < 0) {
+				pnlMeasurement.tabbedPane.addTab(titles[i], null, tabs[i], null);
+			}
+		}
+		
 		if(Params.machineID==23) {
 			pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlDistortion);
 			pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlPOverThreshold);

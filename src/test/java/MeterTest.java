@@ -58,20 +58,33 @@ public class MeterTest {
 		return fapp;
 	}
 
-	/** Connects as a user does: the port page lists the stand-in, Connect, then Continue. */
-	private JFrame connectInWindow(FacileApp fapp) throws Exception {
-		Params.machineID = 0;
-		WinEn w = Gui.window(fapp, new MainThread());
-		JFrame f = Gui.frame();
-		Gui.onEdt(() -> w.executeEvent(EventsEnum.FacileEvUSB));
+	/** Connects as a user does from the intro page: the port page lists the stand-in, Connect, then Continue. */
+	private void connect(JFrame f, String port) throws Exception {
+		Gui.click(f, "btnStart");
+		Gui.click(f, "btnConnectDevice");
 		Gui.click(f, "btnAvanti");
 		JList<?> ports = Gui.find(f.getContentPane(), JList.class, l -> true);
-		Gui.onEdt(() -> ports.setSelectedValue(PRO, true));
-		assertEquals(PRO, ports.getSelectedValue());
+		Gui.onEdt(() -> ports.setSelectedValue(port, true));
+		assertEquals(port, ports.getSelectedValue());
 		Gui.clickLater(f, "btnConnect");
 		Gui.answer("btnContinue");
+	}
+
+	private JFrame connectInWindow(FacileApp fapp) throws Exception {
+		Params.machineID = 0;
+		Gui.window(fapp, new MainThread());
+		JFrame f = Gui.frame();
+		connect(f, PRO);
 		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
 		return f;
+	}
+
+	/** A stand-in on the other port: the PRO meter's registers with another machine ID. */
+	private static void startOther(int machineID) throws Exception {
+		File other = File.createTempFile("meter", ".txt");
+		other.deleteOnExit();
+		Files.write(other.toPath(), (new String(Files.readAllBytes(new File("stubs/pro-meter.txt").toPath())) + "0=" + machineID + "\n").getBytes());
+		startMeter(OTHER, other.getPath());
 	}
 
 	/** Reads the stand-in's registers after the window has let the port go. */
@@ -110,12 +123,9 @@ public class MeterTest {
 		assertEquals("FW: 1.2.3", Params.appFirmware);
 		assertEquals(123, fapp.fw_read);
 
-		File other = File.createTempFile("meter", ".txt");
-		other.deleteOnExit();
-		Files.write(other.toPath(), "0=99\n1=0x057B\n".getBytes());
-		startMeter(OTHER, other.getPath());
+		startOther(99);
 		assertFalse(fapp.checkConnected(OTHER));
-		assertEquals(99, Params.machineID);
+		assertEquals("a refused device leaves the model", 32, Params.machineID);
 		assertFalse(fapp.checkConnected("/dev/ttyUSB199"));
 	}
 
@@ -151,7 +161,7 @@ public class MeterTest {
 		assertEquals(1, Params.a_FAILEEPROM);
 		assertEquals(5.0f, Params.ps_TAratio, 0);
 		assertEquals(15, Params.ps_Min4MaxDemand);
-		// read as 90 %, then the Settings page keeps it as a fraction of the nominal voltage
+		// the fraction of the nominal voltage that the meter holds
 		assertEquals(0.9f, Params.qs_SAGpercLevel, 0.0001);
 		assertEquals(40359, Params.a_AlarmRegisterStartAddress);
 	}
@@ -202,6 +212,42 @@ public class MeterTest {
 		Gui.onEdt(() -> m.tabbedPane.setSelectedComponent(m.pnlSAGEvents));
 		Gui.waitText(m, "txtSAGValue", String.format("%.2f", 198.4f));
 		assertTrue("the SAG tab shows its fields", m.pnlSAGEvents.isVisible());
+		Gui.click(f, "btnHome");
+	}
+
+	@Test
+	public void refusedDeviceLeavesOfflineSettingsWorking() throws Exception {
+		startOther(99);
+		Params.machineID = 0;
+		Gui.window(new FacileApp(), new MainThread());
+		JFrame f = Gui.frame();
+		connect(f, OTHER);
+		assertTrue(Gui.page(f) instanceof CommPortSelection);
+		Gui.click(f, "btnHome");
+		Gui.click(f, "btnStart");
+		Gui.click(f, "btnWorkOffline");
+		Gui.click(f, "btnCfgDefault");
+		assertTrue(Gui.page(f) instanceof Settings);
+	}
+
+	@Test
+	public void proMeterAfterStdOffersItsTabsAgain() throws Exception {
+		startOther(23);
+		Params.machineID = 0;
+		Gui.window(new FacileApp(), new MainThread());
+		JFrame f = Gui.frame();
+		connect(f, OTHER);
+		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
+		Measurement m = measurementPage(f);
+		assertEquals(-1, m.tabbedPane.indexOfComponent(m.pnlSAGEvents));
+		Gui.click(f, "btnHome");
+
+		connect(f, PRO);
+		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
+		measurementPage(f);
+		assertTrue(m.tabbedPane.indexOfComponent(m.pnlHarmonics) > m.tabbedPane.indexOfComponent(m.pnlSAGEvents));
+		Gui.onEdt(() -> m.tabbedPane.setSelectedComponent(m.pnlSAGEvents));
+		Gui.waitText(m, "txtSAGValue", String.format("%.2f", 198.4f));
 		Gui.click(f, "btnHome");
 	}
 
