@@ -70,10 +70,15 @@ public class MeterTest {
 		Gui.answer("btnContinue");
 	}
 
-	private JFrame connectInWindow(FacileApp fapp) throws Exception {
+	/** The program's window before any meter is connected. */
+	private JFrame window(FacileApp fapp) throws Exception {
 		Params.machineID = 0;
 		Gui.window(fapp, new MainThread());
-		JFrame f = Gui.frame();
+		return Gui.frame();
+	}
+
+	private JFrame connectInWindow(FacileApp fapp) throws Exception {
+		JFrame f = window(fapp);
 		connect(f, PRO);
 		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
 		return f;
@@ -218,9 +223,7 @@ public class MeterTest {
 	@Test
 	public void refusedDeviceLeavesOfflineSettingsWorking() throws Exception {
 		startOther(99);
-		Params.machineID = 0;
-		Gui.window(new FacileApp(), new MainThread());
-		JFrame f = Gui.frame();
+		JFrame f = window(new FacileApp());
 		connect(f, OTHER);
 		assertTrue(Gui.page(f) instanceof CommPortSelection);
 		Gui.click(f, "btnHome");
@@ -233,9 +236,7 @@ public class MeterTest {
 	@Test
 	public void proMeterAfterStdOffersItsTabsAgain() throws Exception {
 		startOther(23);
-		Params.machineID = 0;
-		Gui.window(new FacileApp(), new MainThread());
-		JFrame f = Gui.frame();
+		JFrame f = window(new FacileApp());
 		connect(f, OTHER);
 		Gui.waitFor("the load page", () -> Gui.page(f) instanceof LoadTest);
 		Measurement m = measurementPage(f);
