@@ -27,6 +27,7 @@ public class AlarmSettingsPanel extends JPanel {
 	public Function<Void, Void> initSettingsAction;
 	// constructor
 	public AlarmSettingsPanel() {
+		setLayout(null);
 		// The defaults are written to Params before initSettingsAction runs, so the refresh it
 		// triggers reads the reset values. initSettingsAction is a public field that must be
 		// assigned before this button is clicked, or the call throws NullPointerException.
@@ -316,7 +317,7 @@ public class AlarmSettingsPanel extends JPanel {
 			public void stateChanged(ChangeEvent evt) 
 			{
 				// Se e' selezionato l'ultimo indirizzo limito il valore tra 0.1 e 0.9
-				if (cbAlarmAddress.getSelectedIndex() == cbAlarmAddress.getItemCount()-1)
+				if (cbAlarmAddress.getItemCount() > 0 && cbAlarmAddress.getSelectedIndex() == cbAlarmAddress.getItemCount()-1)
 				{
 					float numMax = 0.9f;
 					float numMin = 0.1f;

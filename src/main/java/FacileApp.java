@@ -204,11 +204,12 @@ public class FacileApp
 			
 			p.setProperty(INI_A_SIGNLE_ALARM,			String.valueOf(Params.singleAlarm));
 			p.setProperty(INI_ALARM_BITS,            	booleanArrayToStrinig(Params.alarmBits));
-			// Stored as an int and read back with parseInt, so any fraction is lost.
-			p.setProperty(INI_VOLTAGE_UNBALANCE_SETPOINT, 			String.valueOf((int)Params.a_AlarmVoltageUnbalanceSetpoint));
+			p.setProperty(INI_VOLTAGE_UNBALANCE_SETPOINT, 			String.valueOf(Params.a_AlarmVoltageUnbalanceSetpoint));
 			p.setProperty(INI_ALARM_DELAY, 			String.valueOf(Params.a_AlarmDelay));
 			
-			p.store(new FileOutputStream(filename),"");
+			try (FileOutputStream out = new FileOutputStream(filename)) {
+				p.store(out,"");
+			}
 			
 			return true;
 		}catch(Exception ex){
@@ -252,7 +253,9 @@ public class FacileApp
 	public boolean loadCfg(String filename){
 		try{
 			Properties p = new Properties();
-			p.load(new FileInputStream(filename));
+			try (FileInputStream in = new FileInputStream(filename)) {
+				p.load(in);
+			}
 			//Load from the application and set the default
 			Params.mbAddr = Integer.valueOf(p.getProperty(iniKeymbAddr));
 			Params.mbBaud = Integer.valueOf(p.getProperty(iniKeymbBaud));
@@ -272,6 +275,7 @@ public class FacileApp
 			Params.gs_efficiencyMeas = Integer.valueOf(p.getProperty(ini_gs_efficiencyMeas));			
 			Params.gs_measType = Integer.valueOf(p.getProperty(ini_gs_measType));
 			Params.gs_integratorCondition = Integer.valueOf(p.getProperty(ini_gs_integratorCondition));
+			Params.gs_outputSwitchInitCond = Integer.valueOf(p.getProperty(ini_gs_outputSwitchInitCond));
 			Params.gs_filteredMeas = Integer.valueOf(p.getProperty(ini_gs_filteredMeas));
 			Params.gs_EnergyUnitFactor = Integer.valueOf(p.getProperty(ini_gs_EnergyUnitFactor));
 			
@@ -323,7 +327,7 @@ public class FacileApp
 			Params.a_AlarmDelay = Integer.valueOf(p.getProperty(INI_ALARM_DELAY));
 
 			//selItem for page "Alarm Register Start Address" in FacileNew
-			for(int i = 0; i < Params.alarmStatusReg.length - 1; i++) {
+			for(int i = 0; i < Params.alarmStatusReg.length; i++) {
 				
 				if(Params.alarmStatusReg[i] == Params.a_AlarmRegisterStartAddress) {
 					
@@ -343,7 +347,7 @@ public class FacileApp
 				Params.alarmBits = stringToBooleanArray(p.getProperty(INI_ALARM_BITS));
 			}
 			
-			Params.a_AlarmVoltageUnbalanceSetpoint = Integer.parseInt(p.getProperty(INI_VOLTAGE_UNBALANCE_SETPOINT));
+			Params.a_AlarmVoltageUnbalanceSetpoint = Float.parseFloat(p.getProperty(INI_VOLTAGE_UNBALANCE_SETPOINT));
 			
 			return true;
 		}catch(Exception ex){
@@ -818,15 +822,14 @@ public class FacileApp
 	}
 
 	/**
-	 * A reply passes if it has more than 4 bytes, carries our slave address and has a valid CRC.
-	 * The function code is not checked, so a Modbus exception reply with a matching address also
-	 * passes.
+	 * A reply passes if it has more than 4 bytes, carries our slave address, is not a Modbus
+	 * exception reply (function code with bit 7 set) and has a valid CRC.
 	 */
 	private boolean  modbus_check_valid_rsp(byte[] rsp, int addr) {
 
 		int len=rsp.length;
 
-		if ((len > 4) && (rsp[0] == (byte)addr) && (Check_CRC(rsp)))
+		if ((len > 4) && (rsp[0] == (byte)addr) && ((rsp[1] & 0x80) == 0) && (Check_CRC(rsp)))
 			return true;
 		else
 			return false;
@@ -996,7 +999,7 @@ public class FacileApp
 		for(int i=0; i < data.length; i++) {
 			try {
 				coms.writeByte(data[i]);
-				totalDataL += data.length;
+				totalDataL++;
 				System.out.println("Total data L = " + totalDataL );
 			} catch (SerialPortException e) {
 				e.printStackTrace();

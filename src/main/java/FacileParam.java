@@ -285,7 +285,9 @@ public class FacileParam {
 			// load properties file
 			selectedLang = (selectedLang == null ? "EN" : selectedLang);
 			String tempPath = getApplicationStartUpPath() + "/" + selectedLang + ".lng";
-			properties.load(new FileInputStream(tempPath));
+			try (FileInputStream in = new FileInputStream(tempPath)) {
+				properties.load(in);
+			}
 			// get the properties
 			translatedWord = properties.getProperty(strValueToTranslate).toString();
 		} catch (Exception e) {

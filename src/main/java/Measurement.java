@@ -2462,7 +2462,7 @@ public class Measurement extends JPanel {
         pnlPTimeBased.add(txtPTB31);
         txtPTB31.setColumns(10);
 
-        lblSrmsavg_3 = new JLabel("S3_RMS_AVG");
+        lblSrmsavg_3 = new JLabel("S3_RMS_MAX");
         lblSrmsavg_3.setBounds(581, 55, 85, 14);
         pnlPTimeBased.add(lblSrmsavg_3);
 

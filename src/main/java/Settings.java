@@ -343,8 +343,8 @@ public class Settings extends JPanel {
 		pnlModubs.add(lblMinute);
 
 		spHour = new JSpinner();
-		// The hour spinner accepts 0 through 24 inclusive.
-		spHour.setModel(new SpinnerNumberModel(0, 0, 24, 1));
+		// The hour spinner accepts 0 through 23 inclusive.
+		spHour.setModel(new SpinnerNumberModel(0, 0, 23, 1));
 		spHour.setOpaque(false);
 		spHour.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		spHour.setFocusTraversalKeysEnabled(false);
@@ -352,8 +352,8 @@ public class Settings extends JPanel {
 		pnlModubs.add(spHour);
 
 		spMinute = new JSpinner();
-		// The minute spinner accepts 0 through 60 inclusive.
-		spMinute.setModel(new SpinnerNumberModel(0, 0, 60, 1));
+		// The minute spinner accepts 0 through 59 inclusive.
+		spMinute.setModel(new SpinnerNumberModel(0, 0, 59, 1));
 		spMinute.setOpaque(false);
 		spMinute.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		spMinute.setFocusTraversalKeysEnabled(false);
@@ -481,7 +481,7 @@ public class Settings extends JPanel {
 				Params.gs_hpfFilter = cbHPFFilter.getSelectedIndex();
 			}
 		});
-		cbHPFFilter.setModel(new DefaultComboBoxModel(new String[] { FacileParam.loadLanguage("cbHPFFilter_1"), FacileParam.loadLanguage("cbHPFFilter_1") }));
+		cbHPFFilter.setModel(new DefaultComboBoxModel(new String[] { FacileParam.loadLanguage("cbHPFFilter_1"), FacileParam.loadLanguage("cbHPFFilter_2") }));
 		cbHPFFilter.setBounds(10, 168, 216, 20);
 		pnlGlobal.add(cbHPFFilter);
 
@@ -1149,10 +1149,9 @@ public class Settings extends JPanel {
 		panel_1.add(spAlarmThreshold);
 		spAlarmThreshold.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-					// The 0.1 to 0.9 clamp applies when the last alarm address is selected. It
-					// also applies when the box is empty, because -1 then equals getItemCount() -
-					// 1.
-					if (cbAlarmAddress.getSelectedIndex() == cbAlarmAddress.getItemCount() - 1) {
+					// The 0.1 to 0.9 clamp applies when the last alarm address is selected, and
+					// not while the box is empty.
+					if (cbAlarmAddress.getItemCount() > 0 && cbAlarmAddress.getSelectedIndex() == cbAlarmAddress.getItemCount() - 1) {
 						float numMax = 0.9f;
 						float numMin = 0.1f;
 						if (Float.valueOf(spAlarmThreshold.getValue().toString()) > numMax) {
@@ -1847,7 +1846,7 @@ public class Settings extends JPanel {
         // Maps the loaded register address back to a combo index and remembers it in selItem. If
         // nothing matches, selItem keeps its previous value and that entry is selected below.
         if (Params.isCfgLoadedFromDevice) {
-            for (int i = 0; i < Params.alarmStatusReg.length-1; i++) {
+            for (int i = 0; i < Params.alarmStatusReg.length; i++) {
                 if (Params.alarmStatusReg[i] == Params.a_AlarmRegisterStartAddress) {
                     cbAlarmAddress.setSelectedIndex(i);
                     Params.selItem=i;

@@ -1155,7 +1155,10 @@ public class WinEn implements EventsInterface, ActionListener {
 
 			}
 			
-		} catch( NullPointerException ex ) { ok = false; }
+		} catch( NullPointerException ex ) {
+			ok = false;
+			pnlMeasurement.setNoCommunication( true );
+		}
 	
 		return ok;
 
@@ -1714,27 +1717,34 @@ public class WinEn implements EventsInterface, ActionListener {
 			}
 		}
 		
-		int singleAlarmRegister = fapp.modbus_read_holding_register(0x19, 1)[0];
-		ByteBuffer.allocate(16).putInt(singleAlarmRegister).array();
-		
-		// Bit15 - single/multiple alarm setting
-		Params.singleAlarm = singleAlarmRegister >> 15 == 0;
-		
-		// bit0-Bit14 - interpret on/off status of alarm conditions
-		for(int i = 0; i < Params.alarmBits.size(); i++) {
-			Params.alarmBits.set(i, (singleAlarmRegister & (1 << i)) != 0);
+		int[] singleAlarmReply = fapp.modbus_read_holding_register(0x19, 1);
+		if( singleAlarmReply != null ) {
+			int singleAlarmRegister = singleAlarmReply[0];
+			ByteBuffer.allocate(16).putInt(singleAlarmRegister).array();
+			
+			// Bit15 - single/multiple alarm setting
+			Params.singleAlarm = singleAlarmRegister >> 15 == 0;
+			
+			// bit0-Bit14 - interpret on/off status of alarm conditions
+			for(int i = 0; i < Params.alarmBits.size(); i++) {
+				Params.alarmBits.set(i, (singleAlarmRegister & (1 << i)) != 0);
+			}
 		}
 		
 		// voltage unbalance set point
 		int[] voltageUnbalanceSetPointReg = fapp.modbus_read_holding_register(0x1e, 2);
-		Params.a_AlarmVoltageUnbalanceSetpoint = fapp.modbus_lsw_to_float(voltageUnbalanceSetPointReg, 0);
-		
-		// check if Nan
-		float temp = Params.a_AlarmVoltageUnbalanceSetpoint;
-		if(Float.isNaN(temp)) Params.a_AlarmVoltageUnbalanceSetpoint = 0;
+		if( voltageUnbalanceSetPointReg != null ) {
+			Params.a_AlarmVoltageUnbalanceSetpoint = fapp.modbus_lsw_to_float(voltageUnbalanceSetPointReg, 0);
+			
+			// check if Nan
+			float temp = Params.a_AlarmVoltageUnbalanceSetpoint;
+			if(Float.isNaN(temp)) Params.a_AlarmVoltageUnbalanceSetpoint = 0;
+		}
 				
 		// alarm delay
-		Params.a_AlarmDelay = fapp.modbus_read_holding_register(0x22, 1)[0];
+		int[] alarmDelayReg = fapp.modbus_read_holding_register(0x22, 1);
+		if( alarmDelayReg != null )
+			Params.a_AlarmDelay = alarmDelayReg[0];
 		
 		if( valuesGSSettings != null && valuesPowSettings != null && valuesAlarmSetting != null && valuesAlarmSetting2 != null ) {
 			ok = true;
@@ -1769,7 +1779,7 @@ public class WinEn implements EventsInterface, ActionListener {
 			f = f2.getSelectedFile();
 			path = f.getAbsolutePath();
 			
-			if ( !path.endsWith( extension ) )
+			if ( !path.toUpperCase().endsWith( extension ) )
 				f = new File( path + extension );
 
 			Object[] options3 = { "CONTINUE" };
@@ -1887,6 +1897,12 @@ public class WinEn implements EventsInterface, ActionListener {
 		boolean ok = false;
 		byte[] reply = null;
 
+		JFileChooser f2 = new JFileChooser();
+		f2.setFileFilter( new FileNameExtensionFilter( "FIRMWARE FILE", "BIN" ) );
+		if ( f2.showOpenDialog( frmFacileWinEN ) != JFileChooser.APPROVE_OPTION )
+			return false;
+		file = f2.getSelectedFile();
+
 		if ( fapp.modbus_open() ) {
 			
 			reply = fapp.modbus_write_single_register( 0xf3, 45056 );
@@ -1992,6 +2008,7 @@ public class WinEn implements EventsInterface, ActionListener {
 					reply = fapp.modbus_write_single_register( 0x2b4, regs[2] );
 					reply = fapp.modbus_write_single_register( 0x2b5, regs[3] );
 					reply = fapp.modbus_write_single_register( 0x2b6, regs[4] );
+					reply = fapp.modbus_write_single_register( 0x2b7, regs[5] );
 
 					if( reply != null ) {
 					
@@ -2055,22 +2072,28 @@ public class WinEn implements EventsInterface, ActionListener {
 	private boolean END = false;
 	 public static boolean read = false;
 	 
+	 // Waits up to 100 ms for the receiver's next character; 0 when none came.
+	 private char readReply(){
+			try {
+				in = (char) fapp.coms.readBytes(1, 100)[0];
+			} catch (Exception e) {
+				in = 0;
+			}
+			return in;
+		      }
 	 private boolean isAck(){
-			if(in == '\u0006')
+			if(readReply() == '\u0006')
 				return true;
 				return false;
 
 		      }
 	 private boolean isC(){
-			if(in == 'C')
+			if(readReply() == 'C')
 				return true;
 				return false;
 
 		      }
 	 public void updateFirmware() {
-		 String path = "C:\\Tmp\\FW0023000_QE-POWER-T.bin";
-			file = new File(path);
-			
 		if(isFirstSector && !END)
 		{
 			SendFirstsector();
@@ -2091,10 +2114,13 @@ public class WinEn implements EventsInterface, ActionListener {
 	}
 	private void SendFirstsector(){
 		fapp.sendDataToSerialPort(init.initFirstSector(file));
-		if(counter<90){
-			SendFirstsector();
+		if(!isAck() && counter<90){
 			counter++;
-		}else if(counter==90) System.out.println("Time out to send");
+			SendFirstsector();
+		}else if(counter==90) {
+			System.out.println("Time out to send");
+			END = true;
+		}
 		else if(in!= '\u0006') {
 			System.out.println("Not ACK");}
 		else {
@@ -2151,7 +2177,11 @@ public class WinEn implements EventsInterface, ActionListener {
 			
 		}
 catch(IOException e){
-		
+		JOptionPane.showOptionDialog( frmFacileWinEN, "ERROR : IMPOSSIBLE TO READ FIRMWARE FILE", "FACILE",
+				JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, new Object[] { "CONTINUE" }, "CONTINUE" );
+		}
+finally {
+		try { if( ins != null ) ins.close(); } catch( IOException e ) {}
 		}
 	}
 	private void sendLastSector(byte[] data){

@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -16,6 +17,8 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import jssc.SerialPort;
 
 /**
  * The meter jobs against the stand-in meter of stubs/, on pseudo serial ports; each test gets a
@@ -41,6 +44,11 @@ public class MeterTest {
 	@After
 	public void stopMeters() throws Exception {
 		Gui.closeAll();
+		unplug();
+	}
+
+	/** Stops the stand-ins, as if the meters were unplugged. */
+	private static void unplug() throws Exception {
 		for (Process p : meters) {
 			p.descendants().forEach(ProcessHandle::destroy);
 			p.destroy();
@@ -92,6 +100,25 @@ public class MeterTest {
 		startMeter(OTHER, other.getPath());
 	}
 
+	/** A device on the port that answers every request with a Modbus exception reply (illegal data address). */
+	private static void startExceptionDevice(String port) throws Exception {
+		meters.add(new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port, "pty,raw,echo=0,link=" + port + "d").inheritIO().start());
+		Gui.waitFor("the device on " + port, () -> new File(port + "d").exists());
+		SerialPort device = new SerialPort(port + "d");
+		device.openPort();
+		Thread t = new Thread(() -> {
+			try {
+				while (true) {
+					device.readBytes(8);
+					device.writeBytes(new byte[] { 1, (byte) 0x83, 2, (byte) 0xC0, (byte) 0xF1 });
+				}
+			} catch (Exception e) {
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
 	/** Reads the stand-in's registers after the window has let the port go. */
 	private static int[] registers(FacileApp fapp, int start, int n) throws Exception {
 		Thread.sleep(300);
@@ -132,6 +159,12 @@ public class MeterTest {
 		assertFalse(fapp.checkConnected(OTHER));
 		assertEquals("a refused device leaves the model", 32, Params.machineID);
 		assertFalse(fapp.checkConnected("/dev/ttyUSB199"));
+
+		startExceptionDevice("/dev/ttyUSB93");
+		assertFalse(fapp.checkConnected("/dev/ttyUSB93"));
+		assertTrue(fapp.modbus_open());
+		assertNull("an exception reply is no register value", fapp.modbus_read_holding_register(0, 1));
+		fapp.modbus_close();
 	}
 
 	@Test
@@ -157,10 +190,14 @@ public class MeterTest {
 
 	@Test
 	public void configurationIsReadFromTheMeter() throws Exception {
-		JFrame f = connectInWindow(new FacileApp());
+		FacileApp fapp = new FacileApp();
+		JFrame f = connectInWindow(fapp);
 		Params.setFactoryDefault();
+		assertTrue(fapp.modbus_open());
+		assertNotNull("the last alarm register of the table", fapp.modbus_write_single_register(0x23, 40483));
+		fapp.modbus_close();
 		Gui.click(f, "btnLoadDev");
-		assertTrue(Gui.page(f) instanceof Settings);
+		Settings s = (Settings) Gui.page(f);
 		assertEquals(3, Params.gs_connection);
 		assertEquals(1, Params.gs_energySaving);
 		assertEquals(1, Params.a_FAILEEPROM);
@@ -168,7 +205,13 @@ public class MeterTest {
 		assertEquals(15, Params.ps_Min4MaxDemand);
 		// the fraction of the nominal voltage that the meter holds
 		assertEquals(0.9f, Params.qs_SAGpercLevel, 0.0001);
-		assertEquals(40359, Params.a_AlarmRegisterStartAddress);
+		assertEquals(40483, Params.a_AlarmRegisterStartAddress);
+		assertEquals(Params.alarmStatusReg.length - 1, s.cbAlarmAddress.getSelectedIndex());
+
+		Gui.click(f, "btnIndietro");
+		unplug();
+		Gui.click(f, "btnLoadDev");
+		assertTrue("a meter that no longer answers leaves the load page", Gui.page(f) instanceof LoadTest);
 	}
 
 	@Test
@@ -217,6 +260,11 @@ public class MeterTest {
 		Gui.onEdt(() -> m.tabbedPane.setSelectedComponent(m.pnlSAGEvents));
 		Gui.waitText(m, "txtSAGValue", String.format("%.2f", 198.4f));
 		assertTrue("the SAG tab shows its fields", m.pnlSAGEvents.isVisible());
+
+		unplug();
+		JLabel status = Gui.field(m, "lblCommunication");
+		String error = FacileParam.loadLanguage("msgBoxConnErrorText");
+		Gui.waitFor("the communication error", () -> error.equals(status.getText()));
 		Gui.click(f, "btnHome");
 	}
 

@@ -29,6 +29,11 @@ public class ProgramTest {
 		assertEquals(FacileParam.loadLanguage("APPNAME") + " v0.1.2", f.getTitle());
 		assertTrue(Gui.page(f) instanceof IntroWnd);
 		assertFalse(Gui.button(f, "btnIndietro").isEnabled());
+
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 100; i++)
+			FacileParam.loadLanguage("APPNAME");
+		assertTrue("each text read closes its file", new File("/proc/self/fd").list().length < open + 10);
 	}
 
 	@Test
@@ -135,6 +140,25 @@ public class ProgramTest {
 		});
 		assertEquals(2.5f, Params.ps_TAratio, 0);
 		assertEquals(1, Params.gs_connection);
+	}
+
+	@Test
+	public void alarmThresholdIsClampedOnlyForTheLastAddress() throws Exception {
+		FacileParam.setLanguage("EN");
+		Params.a_AlarmTripValue = 250f;
+		Gui.window(new FacileApp(), new MainThread());
+		assertEquals("a new window keeps the loaded threshold", 250f, Params.a_AlarmTripValue, 0);
+
+		AlarmSettingsPanel[] panel = new AlarmSettingsPanel[1];
+		Gui.onEdt(() -> {
+			panel[0] = new AlarmSettingsPanel();
+			panel[0].setSize(800, 500);
+			panel[0].doLayout();
+		});
+		JSpinner threshold = Gui.field(panel[0], "spAlarmThreshold");
+		Gui.onEdt(() -> threshold.setValue(120f));
+		assertEquals(new java.awt.Rectangle(585, 412, 152, 58), panel[0].btnFactoryDefault3.getBounds());
+		assertEquals(120f, Params.a_AlarmTripValue, 0);
 	}
 
 	private void chooseFile(File file) throws Exception {
