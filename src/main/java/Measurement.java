@@ -66,27 +66,25 @@ public class Measurement extends JPanel {
 	private long write_val;
 	private float write_fval;
 	/**
-	 * These ints are fields, not methods, despite the get prefix, so they are read by field access
-	 * and never called. Each starts at 0, which in a JTabbedPane or JComboBox is the first tab or
-	 * item.
+	 * Each starts at 0, which in a JTabbedPane or JComboBox is the first tab or item.
 	 *
 	 * Last tab index reported by the tab listener. It counts every addTab call in the constructor,
 	 * in order: 0 energies, 1 RMS, 2 peaks, 3 distortion, 4 V/I time based, 5 P time based, 6 P
 	 * over threshold, 7 MaxMinAvg1, 8 SAG, 9 SWELL, 10 interruption, 11 harmonics, 12
 	 * interharmonics. Inserting or moving a tab shifts every later index.
 	 */
-	private int getSelectedTabIndex=0;
+	private int selectedTabIndex=0;
 	/**
 	 * These five fields mirror the selected index of the SAG, SWELL, interruption, harmonics and
 	 * interharmonics combo boxes. Each starts at 0, which is the first item a DefaultComboBoxModel
 	 * built from a non-empty array selects. So they agree with the screen before the user touches
 	 * a box.
 	 */
-	private int getSAGSelectionIndex=0;
-	private int getSWELLSelectionIndex=0;
-	private int getInterrSelectionIndex=0;
-	private int getHarmoicSelection=0;
-	private int getInterHarmonicSelection=0;
+	private int sagSelectionIndex=0;
+	private int swellSelectionIndex=0;
+	private int interrSelectionIndex=0;
+	private int harmonicSelectionIndex=0;
+	private int interHarmonicSelectionIndex=0;
 	
 	private JProgressBar pBar;
 	private JLabel lblCommunication;
@@ -630,7 +628,7 @@ public class Measurement extends JPanel {
 
     /**
      * Builds every tab, the indicator grid and the status row in one pass. The order of the addTab
-     * calls here fixes the indexes stored in getSelectedTabIndex. Captions that depend on language
+     * calls here fixes the indexes stored in selectedTabIndex. Captions that depend on language
      * are read once, here, through FacileParam.loadLanguage.
      */
     public Measurement(FacileApp fa, JFrame ff) {
@@ -646,11 +644,11 @@ public class Measurement extends JPanel {
 
         tabbedPane = new JTabbedPane(JTabbedPane.TOP);
         // The listener is registered before any tab exists, so it also runs when the first addTab
-        // selects index 0. getSelectedTabIndex therefore matches the pane from the start.
+        // selects index 0. selectedTabIndex therefore matches the pane from the start.
         tabbedPane.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) { // Tab Change Listener
                 System.out.println("SELEKTIRANI TAB: " + tabbedPane.getSelectedIndex());
-                getSelectedTabIndex = tabbedPane.getSelectedIndex();
+                selectedTabIndex = tabbedPane.getSelectedIndex();
             }
         });
         // 754 wide by 370 high, ending at x 764 and y 381. This leaves room for the indicator
@@ -2834,7 +2832,7 @@ public class Measurement extends JPanel {
         // getSelectedIndex on each call leaves the field at the new selection either way.
         cbSAGRAM.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                getSAGSelectionIndex = cbSAGRAM.getSelectedIndex();
+                sagSelectionIndex = cbSAGRAM.getSelectedIndex();
             }
         });
         // Ten entries, so the stored index runs from 0 to 9 and equals the number in the item
@@ -2973,7 +2971,7 @@ public class Measurement extends JPanel {
         cbSWELL = new JComboBox();
         cbSWELL.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                getSWELLSelectionIndex = cbSWELL.getSelectedIndex();
+                swellSelectionIndex = cbSWELL.getSelectedIndex();
             }
         });
         cbSWELL.setModel(new DefaultComboBoxModel(new String[] { "SWELL_0", "SWELL_1", "SWELL_2", "SWELL_3", "SWELL_4", "SWELL_5",
@@ -3104,7 +3102,7 @@ public class Measurement extends JPanel {
         cbIntrr = new JComboBox();
         cbIntrr.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                getInterrSelectionIndex = cbIntrr.getSelectedIndex();
+                interrSelectionIndex = cbIntrr.getSelectedIndex();
             }
         });
         // The trailing comma adds no element. The box still holds ten items, indexes 0 to 9.
@@ -3261,7 +3259,7 @@ public class Measurement extends JPanel {
         cbHarmonics = new JComboBox();
         cbHarmonics.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                getHarmoicSelection = cbHarmonics.getSelectedIndex();
+                harmonicSelectionIndex = cbHarmonics.getSelectedIndex();
             }
         });
         // Ten channels. Indexes 0 to 2 are star voltages, 3 to 5 line voltages, and 6 to 9
@@ -3310,7 +3308,7 @@ public class Measurement extends JPanel {
         cbInterHarmonics = new JComboBox();
         cbInterHarmonics.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent e) {
-                getInterHarmonicSelection = cbInterHarmonics.getSelectedIndex();
+                interHarmonicSelectionIndex = cbInterHarmonics.getSelectedIndex();
             }
         });
         cbInterHarmonics.setModel(new DefaultComboBoxModel(new String[] { "STAR VOLTAGE INTERHARMONICS L1-N",
@@ -3572,7 +3570,7 @@ public class Measurement extends JPanel {
         // Harmonics and event tabs are only shown for machine IDs 32 and 61
         if ((Params.machineID != 32) && (Params.machineID != 61)) {
             // Hiding these panels does not remove their tabs, so indexes 8 to 12 keep the same
-            // meaning on every machine and getSelectedTabIndex needs no per-machine mapping.
+            // meaning on every machine and selectedTabIndex needs no per-machine mapping.
             pnlHarmonics.setVisible(false);
             pnlInterHarmonics.setVisible(false);
             pnlInterruptionEvents.setVisible(false);
@@ -4414,28 +4412,28 @@ public class Measurement extends JPanel {
 		setPbar(now);
 	}
 
-	public int isTabPageChanged() {
-		return getSelectedTabIndex;
+	public int getSelectedTabIndex() {
+		return selectedTabIndex;
 	}
 
 	public int getSAGSelection() {
-		return getSAGSelectionIndex;
+		return sagSelectionIndex;
 	}
 
 	public int getSWELLSelection() {
-		return getSWELLSelectionIndex;
+		return swellSelectionIndex;
 	}
 
 	public int getInterrSelection() {
-		return getInterrSelectionIndex;
+		return interrSelectionIndex;
 	}
 	
 	public int getHarmonicSelection() {
-		return getHarmoicSelection;
+		return harmonicSelectionIndex;
 	}
 	
 	public int getInterHarmonicSelection() {
-		return getInterHarmonicSelection;
+		return interHarmonicSelectionIndex;
 	}
 	
 

@@ -634,16 +634,16 @@ public class WinEn implements EventsInterface, ActionListener {
 				int[] rms_values = null;
 				int[] peaks = null;
 
-				if( pnlMeasurement.isTabPageChanged() == 0 )	{
+				if( pnlMeasurement.getSelectedTabIndex() == 0 )	{
 					energies_pt1 = fapp.modbus_read_holding_register( 0xF4, 56 );
 					energies_pt2 = fapp.modbus_read_holding_register( 0x12C, 56 );
-					System.out.println("Mjerenje - odabrani tab: " + pnlMeasurement.isTabPageChanged());
+					System.out.println("Mjerenje - odabrani tab: " + pnlMeasurement.getSelectedTabIndex());
 					}
-				else if( pnlMeasurement.isTabPageChanged() == 1)	{
+				else if( pnlMeasurement.getSelectedTabIndex() == 1)	{
 					rms_values = fapp.modbus_read_holding_register( 0x166, 68 );
-					System.out.println("Mjerenje - odabrani tab: " + pnlMeasurement.isTabPageChanged());
+					System.out.println("Mjerenje - odabrani tab: " + pnlMeasurement.getSelectedTabIndex());
 					}
-				else if( pnlMeasurement.isTabPageChanged() == 2 )
+				else if( pnlMeasurement.getSelectedTabIndex() == 2 )
 					peaks = fapp.modbus_read_holding_register( 0x1AA, 20 );
 
 				int[] status_1 = fapp.modbus_read_holding_register( 0xEE, 1 );
@@ -691,25 +691,25 @@ public class WinEn implements EventsInterface, ActionListener {
 				if( Params.machineID == 0x1c || Params.machineID == 0x20 || Params.machineID==0x17 || Params.machineID==0x3d) {
 					phaseOrderAlarmInternalTemp = fapp.modbus_read_holding_register( 0x1E2, 4 );
 					
-					if( pnlMeasurement.isTabPageChanged() == 3 ) {
+					if( pnlMeasurement.getSelectedTabIndex() == 3 ) {
 						distorsion_1 = fapp.modbus_read_holding_register( 0x1D2, 16 );
 						distorsion_2 = fapp.modbus_read_holding_register( 0x2AC, 6 );
 						distorsion_3 = fapp.modbus_read_holding_register( 0x2B8, 0x1A );
 					}
-					if( pnlMeasurement.isTabPageChanged() == 4 ) {
+					if( pnlMeasurement.getSelectedTabIndex() == 4 ) {
 						Poverthresh_1 = fapp.modbus_read_holding_register( 0x294, 0x18 );
 						Poverthresh_2 = fapp.modbus_read_holding_register( 0x2AC, 0x18 );
 					}
 					
-					if( pnlMeasurement.isTabPageChanged() == 5 ) {
+					if( pnlMeasurement.getSelectedTabIndex() == 5 ) {
 						MinMaxAvgVal_1 = fapp.modbus_read_holding_register( 0x1E6, 0x4E );
 					}
 					
-					if( pnlMeasurement.isTabPageChanged() == 5 )
+					if( pnlMeasurement.getSelectedTabIndex() == 5 )
 						MinMaxAvgVal_2 = fapp.modbus_read_holding_register( 0x234, 0x60 );
 
 					if( Params.machineID == 0x20 || Params.machineID==0x3d ) {
-						if( pnlMeasurement.isTabPageChanged() == 6 ) {
+						if( pnlMeasurement.getSelectedTabIndex() == 6 ) {
 							int[] SAGRMSValue = null;
 							int[] SAGRMSValueEEPROM = null;
 							if(pnlMeasurement.getSAGSelection()==0)
@@ -738,7 +738,7 @@ public class WinEn implements EventsInterface, ActionListener {
 							pnlMeasurement.showSAGValues(SAGRMSValue, SAGRMSValueEEPROM );
 						}
 						
-						if( pnlMeasurement.isTabPageChanged() == 7 ) {
+						if( pnlMeasurement.getSelectedTabIndex() == 7 ) {
 							int[] SWELLRMSValue = null;
 							int[] SWELLRMSValueEEPROM = null;
 							if(pnlMeasurement.getSWELLSelection()==0)
@@ -767,7 +767,7 @@ public class WinEn implements EventsInterface, ActionListener {
 							pnlMeasurement.showSWELLValues(SWELLRMSValue, SWELLRMSValueEEPROM );
 						}
 						
-						if( pnlMeasurement.isTabPageChanged() == 8 ) {
+						if( pnlMeasurement.getSelectedTabIndex() == 8 ) {
 							int[] InterrRMSValue = null;
 							int[] InterrRMSValueEEPROM = null;
 							if(pnlMeasurement.getInterrSelection()==0)
@@ -794,7 +794,7 @@ public class WinEn implements EventsInterface, ActionListener {
 							pnlMeasurement.showINTERRValues(InterrRMSValue, InterrRMSValueEEPROM );
 						}
 						
-						if( pnlMeasurement.isTabPageChanged() == 9 ) {
+						if( pnlMeasurement.getSelectedTabIndex() == 9 ) {
 							int[] HarmonicReadings_part1 = null;
 							int[] HarmonicReadings_part2 = null;
 							if(pnlMeasurement.getHarmonicSelection()==0){
@@ -840,7 +840,7 @@ public class WinEn implements EventsInterface, ActionListener {
 							pnlMeasurement.showHarmonicReading(HarmonicReadings_part1, HarmonicReadings_part2 );
 						}
 						
-						if( pnlMeasurement.isTabPageChanged() == 10 ) {
+						if( pnlMeasurement.getSelectedTabIndex() == 10 ) {
 							int[] HarmonicReadings_part1 = null;
 							int[] HarmonicReadings_part2 = null;
 							if(pnlMeasurement.getInterHarmonicSelection()==0){
