@@ -3604,7 +3604,7 @@ public class Measurement extends JPanel {
 
 		// The value is shown with two decimals.
 		txtSAGValue.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(SAGValues, 0)))));
+				fapp.modbus_lsw_to_float(SAGValues, 0)));
 
 		String _SAGDate = String.valueOf(SAGValues[2]) + "/" + String.valueOf(SAGValues[3]) + "/"
 				+ String.valueOf(SAGValues[4]);
@@ -3616,7 +3616,7 @@ public class Measurement extends JPanel {
 
 		// second is for EEPROM value
 		txtSAGValueEE.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(SAGValuesEEprom, 0)))));
+				fapp.modbus_lsw_to_float(SAGValuesEEprom, 0)));
 
 		// second is for EEPROM value
 		String _SAGDateEE = String.valueOf(SAGValuesEEprom[2]) + "/" + String.valueOf(SAGValuesEEprom[3]) + "/"
@@ -3644,7 +3644,7 @@ public class Measurement extends JPanel {
 		SWELLquery[6] = "V_L3L1";
 
 		txtSWELLValue.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(SWELLValues, 0)))));
+				fapp.modbus_lsw_to_float(SWELLValues, 0)));
 
 		String _SWELLDate = String.valueOf(SWELLValues[2]) + "/" + String.valueOf(SWELLValues[3]) + "/"
 				+ String.valueOf(SWELLValues[4]);
@@ -3656,7 +3656,7 @@ public class Measurement extends JPanel {
 
 		// second is for EEPROM value
 		txtSWELLValueEE.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(SWELLValuesEEprom, 0)))));
+				fapp.modbus_lsw_to_float(SWELLValuesEEprom, 0)));
 
 		// second is for EEPROM value
 		String _SWELLDateEE = String.valueOf(SWELLValuesEEprom[2]) + "/" + String.valueOf(SWELLValuesEEprom[3]) + "/"
@@ -3684,7 +3684,7 @@ public class Measurement extends JPanel {
 		INTERRquery[6] = "V_L3L1";
 
 		txtInterrValue.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(INTERRValues, 0)))));
+				fapp.modbus_lsw_to_float(INTERRValues, 0)));
 
 		String _INTERRDate = String.valueOf(INTERRValues[2]) + "/" + String.valueOf(INTERRValues[3]) + "/"
 				+ String.valueOf(INTERRValues[4]);
@@ -3696,7 +3696,7 @@ public class Measurement extends JPanel {
 
 		// second is for EEPROM value
 		txtInterrValueEE.setText(String.format("%.2f",
-				Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(INTERRValuesEEprom, 0)))));
+				fapp.modbus_lsw_to_float(INTERRValuesEEprom, 0)));
 
 		// second is for EEPROM value
 		String _InterrDateEE = String.valueOf(INTERRValuesEEprom[2]) + "/" + String.valueOf(INTERRValuesEEprom[3])
@@ -3728,13 +3728,13 @@ public class Measurement extends JPanel {
 			for (i = 0; i < 63; i++) {
 				if (i == 0) {
 					this.tableHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part1, i)))), i, 1);
+							fapp.modbus_lsw_to_float(harmonics_part1, i)), i, 1);
 				} else {
 					// This extra step is what makes the stride two. Dropping it would read every
 					// offset and push rows past 31 into the second block.
 					i += 1;
 					this.tableHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part1, i)))), row, 1);
+							fapp.modbus_lsw_to_float(harmonics_part1, i)), row, 1);
 				}
 				row += 1;
 			}
@@ -3744,11 +3744,11 @@ public class Measurement extends JPanel {
 			for (y = 0; y < 63; y++) {
 				if (y == 0) {
 					this.tableHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part2, y)))), 32, 1);
+							fapp.modbus_lsw_to_float(harmonics_part2, y)), 32, 1);
 				} else {
 					y += 1;
 					this.tableHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part2, y)))), 32 + row, 1);
+							fapp.modbus_lsw_to_float(harmonics_part2, y)), 32 + row, 1);
 				}
 				row += 1;
 			}
@@ -3778,11 +3778,11 @@ public class Measurement extends JPanel {
 			for (i = 0; i < 63; i++) {
 				if (i == 0) {
 					this.tableInterHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part1, i)))), i, 1);
+							fapp.modbus_lsw_to_float(harmonics_part1, i)), i, 1);
 				} else {
 					i += 1;
 					this.tableInterHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part1, i)))), row, 1);
+							fapp.modbus_lsw_to_float(harmonics_part1, i)), row, 1);
 				}
 				row += 1;
 			}
@@ -3790,11 +3790,11 @@ public class Measurement extends JPanel {
 			for (y = 0; y < 63; y++) {
 				if (y == 0) {
 					this.tableInterHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part2, y)))), 32, 1);
+							fapp.modbus_lsw_to_float(harmonics_part2, y)), 32, 1);
 				} else {
 					y += 1;
 					this.tableInterHarmonics.setValueAt(String.format("%.3f",
-							Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(harmonics_part2, y)))), 32 + row, 1);
+							fapp.modbus_lsw_to_float(harmonics_part2, y)), 32 + row, 1);
 				}
 				row += 1;
 			}
@@ -3861,54 +3861,54 @@ public class Measurement extends JPanel {
 		if (rms_values != null) {
 			// "%.3f" rounds to three decimals using the default locale, so the decimal separator
 			// follows the machine's locale. For example, 230.4567 shows as 230.457 or 230,457.
-			txtRMS1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 0)))));
-			txtRMS2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 2)))));
-			txtRMS3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 4)))));
-			txtRMS4.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 6)))));
-			txtRMS5.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 8)))));
-			txtRMS6.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 10)))));
-			txtRMS7.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 12)))));
-			txtRMS8.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 14)))));
-			txtRMS9.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 16)))));
-			txtRMS10.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 18)))));
-			txtRMS11.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 20)))));
-			txtRMS12.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 22)))));
-			txtRMS13.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 24)))));
-			txtRMS14.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 26)))));
-			txtRMS15.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 28)))));
-			txtRMS16.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 30)))));
-			txtRMS17.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 32)))));
-			txtRMS18.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 34)))));
-			txtRMS19.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 36)))));
-			txtRMS20.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 38)))));
-			txtRMS21.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 40)))));
-			txtRMS22.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 42)))));
-			txtRMS23.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 44)))));
-			txtRMS24.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 46)))));
-			txtRMS25.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 48)))));
-			txtRMS26.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 50)))));
-			txtRMS27.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 52)))));
-			txtRMS28.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 54)))));
-			txtRMS29.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 56)))));
-			txtRMS30.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 58)))));
-			txtRMS31.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 60)))));
-			txtRMS32.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 62)))));
-			txtRMS33.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 64)))));
-			txtRMS34.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(rms_values, 66)))));
+			txtRMS1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 0)));
+			txtRMS2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 2)));
+			txtRMS3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 4)));
+			txtRMS4.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 6)));
+			txtRMS5.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 8)));
+			txtRMS6.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 10)));
+			txtRMS7.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 12)));
+			txtRMS8.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 14)));
+			txtRMS9.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 16)));
+			txtRMS10.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 18)));
+			txtRMS11.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 20)));
+			txtRMS12.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 22)));
+			txtRMS13.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 24)));
+			txtRMS14.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 26)));
+			txtRMS15.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 28)));
+			txtRMS16.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 30)));
+			txtRMS17.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 32)));
+			txtRMS18.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 34)));
+			txtRMS19.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 36)));
+			txtRMS20.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 38)));
+			txtRMS21.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 40)));
+			txtRMS22.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 42)));
+			txtRMS23.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 44)));
+			txtRMS24.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 46)));
+			txtRMS25.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 48)));
+			txtRMS26.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 50)));
+			txtRMS27.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 52)));
+			txtRMS28.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 54)));
+			txtRMS29.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 56)));
+			txtRMS30.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 58)));
+			txtRMS31.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 60)));
+			txtRMS32.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 62)));
+			txtRMS33.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 64)));
+			txtRMS34.setText(String.format("%.3f", fapp.modbus_lsw_to_float(rms_values, 66)));
 		}
 
 		// Ten peak values, two slots each, at offsets 0 to 18.
 		if (peaks != null) {
-			txtPeaks1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 0)))));
-			txtPeaks2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 2)))));
-			txtPeaks3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 4)))));
-			txtPeaks4.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 6)))));
-			txtPeaks5.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 8)))));
-			txtPeaks6.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 10)))));
-			txtPeaks7.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 12)))));
-			txtPeaks8.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 14)))));
-			txtPeaks9.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 16)))));
-			txtPeaks10.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(peaks, 18)))));
+			txtPeaks1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 0)));
+			txtPeaks2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 2)));
+			txtPeaks3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 4)));
+			txtPeaks4.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 6)));
+			txtPeaks5.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 8)));
+			txtPeaks6.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 10)));
+			txtPeaks7.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 12)));
+			txtPeaks8.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 14)));
+			txtPeaks9.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 16)));
+			txtPeaks10.setText(String.format("%.3f", fapp.modbus_lsw_to_float(peaks, 18)));
 		}
 
 		// Splits status1[0] into its low 16 bits with masks 0x1 through 0x8000, one mask per
@@ -3952,138 +3952,138 @@ public class Measurement extends JPanel {
 		// Eight floats from distorsion_1 at offsets 0 to 14: three per-phase values and a neutral
 		// value, then three per-phase values and an average.
 		if (distorsion_1 != null) {
-			txtDPF1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 0)))));
-			txtDPF2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 2)))));
-			txtDPF3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 4)))));
-			txtDPFN.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 6)))));
-			txtTANFI1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 8)))));
-			txtTANFI2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 10)))));
-			txtTANFI3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 12)))));
-			txtTANFIAVG.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_1, 14)))));
+			txtDPF1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 0)));
+			txtDPF2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 2)));
+			txtDPF3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 4)));
+			txtDPFN.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 6)));
+			txtTANFI1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 8)));
+			txtTANFI2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 10)));
+			txtTANFI3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 12)));
+			txtTANFIAVG.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_1, 14)));
 
 			// distorsion_2 supplies three floats at offsets 0 to 4. It is read only because
 			// distorsion_1 was non-null.
-			txtKFactor1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_2, 0)))));
-			txtKFactor2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_2, 2)))));
-			txtKFactor3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_2, 4)))));
+			txtKFactor1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_2, 0)));
+			txtKFactor2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_2, 2)));
+			txtKFactor3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_2, 4)));
 
 			// distorsion_3 supplies thirteen floats at offsets 0 to 24. The six voltage values
 			// come first, then four current values, then three more per-phase values.
-			txtTHDVL1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 0)))));
-			txtTHDVL2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 2)))));
-			txtTHDVL3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 4)))));
-			txtTHDVL12.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 6)))));
-			txtTHDVL23.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 8)))));
-			txtTHDVL31.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 10)))));
-			txtTHDIL1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 12)))));
-			txtTHDIL2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 14)))));
-			txtTHDIL3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 16)))));
-			txtTHDIN.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 18)))));
-			txtTDDIL1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 20)))));
-			txtTDDIL2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 22)))));
-			txtTDDIL3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(distorsion_3, 24)))));
+			txtTHDVL1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 0)));
+			txtTHDVL2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 2)));
+			txtTHDVL3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 4)));
+			txtTHDVL12.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 6)));
+			txtTHDVL23.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 8)));
+			txtTHDVL31.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 10)));
+			txtTHDIL1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 12)));
+			txtTHDIL2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 14)));
+			txtTHDIL3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 16)));
+			txtTHDIN.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 18)));
+			txtTDDIL1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 20)));
+			txtTDDIL2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 22)));
+			txtTDDIL3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(distorsion_3, 24)));
 		}
 
 		// Time-based values are split over two arrays. VItimebased_1 fills fields 1-19 from
 		// offsets 0 to 36.
 		if (VItimebased_1 != null) {
-			txtVIT1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 0)))));
-			txtVIT2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 2)))));
-			txtVIT3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 4)))));
-			txtVIT4.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 6)))));
-			txtVIT5.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 8)))));
-			txtVIT6.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 10)))));
-			txtVIT7.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 12)))));
-			txtVIT8.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 14)))));
-			txtVIT9.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 16)))));
-			txtVIT10.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 18)))));
-			txtVIT11.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 20)))));
-			txtVIT12.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 22)))));
-			txtVIT13.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 24)))));
-			txtVIT14.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 26)))));
-			txtVIT15.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 28)))));
-			txtVIT16.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 30)))));
-			txtVIT17.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 32)))));
-			txtVIT18.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 34)))));
-			txtVIT19.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_1, 36)))));
+			txtVIT1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 0)));
+			txtVIT2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 2)));
+			txtVIT3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 4)));
+			txtVIT4.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 6)));
+			txtVIT5.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 8)));
+			txtVIT6.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 10)));
+			txtVIT7.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 12)));
+			txtVIT8.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 14)));
+			txtVIT9.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 16)));
+			txtVIT10.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 18)));
+			txtVIT11.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 20)));
+			txtVIT12.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 22)));
+			txtVIT13.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 24)));
+			txtVIT14.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 26)));
+			txtVIT15.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 28)));
+			txtVIT16.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 30)));
+			txtVIT17.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 32)));
+			txtVIT18.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 34)));
+			txtVIT19.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_1, 36)));
 			// Numbering continues from the second array: field 20 maps to offset 0 of
 			// VItimebased_2, and fields run up to 39 at offset 38.
-			txtVIT20.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 0)))));
-			txtVIT21.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 2)))));
-			txtVIT22.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 4)))));
-			txtVIT23.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 6)))));
-			txtVIT24.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 8)))));
-			txtVIT25.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 10)))));
-			txtVIT26.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 12)))));
-			txtVIT27.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 14)))));
-			txtVIT28.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 16)))));
-			txtVIT29.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 18)))));
-			txtVIT30.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 20)))));
-			txtVIT31.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 22)))));
-			txtVIT32.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 24)))));
-			txtVIT33.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 26)))));
-			txtVIT34.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 28)))));
-			txtVIT35.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 30)))));
-			txtVIT36.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 32)))));
-			txtVIT37.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 34)))));
-			txtVIT38.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 36)))));
-			txtVIT39.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(VItimebased_2, 38)))));
+			txtVIT20.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 0)));
+			txtVIT21.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 2)));
+			txtVIT22.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 4)));
+			txtVIT23.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 6)));
+			txtVIT24.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 8)));
+			txtVIT25.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 10)));
+			txtVIT26.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 12)));
+			txtVIT27.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 14)));
+			txtVIT28.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 16)));
+			txtVIT29.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 18)));
+			txtVIT30.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 20)));
+			txtVIT31.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 22)));
+			txtVIT32.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 24)));
+			txtVIT33.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 26)));
+			txtVIT34.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 28)));
+			txtVIT35.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 30)));
+			txtVIT36.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 32)));
+			txtVIT37.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 34)));
+			txtVIT38.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 36)));
+			txtVIT39.setText(String.format("%.3f", fapp.modbus_lsw_to_float(VItimebased_2, 38)));
 		}
 
 		// Ptimebased_1 fills fields 1-18 from offsets 0 to 34. Ptimebased_2 fills fields 19-36
 		// with the same offsets.
 		if (Ptimebased_1 != null) {
-			txtPTB1.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 0)))));
-			txtPTB2.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 2)))));
-			txtPTB3.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 4)))));
-			txtPTB4.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 6)))));
-			txtPTB5.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 8)))));
-			txtPTB6.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 10)))));
-			txtPTB7.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 12)))));
-			txtPTB8.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 14)))));
-			txtPTB9.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 16)))));
-			txtPTB10.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 18)))));
-			txtPTB11.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 20)))));
-			txtPTB12.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 22)))));
-			txtPTB13.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 24)))));
-			txtPTB14.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 26)))));
-			txtPTB15.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 28)))));
-			txtPTB16.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 30)))));
-			txtPTB17.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 32)))));
-			txtPTB18.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_1, 34)))));
+			txtPTB1.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 0)));
+			txtPTB2.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 2)));
+			txtPTB3.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 4)));
+			txtPTB4.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 6)));
+			txtPTB5.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 8)));
+			txtPTB6.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 10)));
+			txtPTB7.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 12)));
+			txtPTB8.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 14)));
+			txtPTB9.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 16)));
+			txtPTB10.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 18)));
+			txtPTB11.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 20)));
+			txtPTB12.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 22)));
+			txtPTB13.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 24)));
+			txtPTB14.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 26)));
+			txtPTB15.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 28)));
+			txtPTB16.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 30)));
+			txtPTB17.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 32)));
+			txtPTB18.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_1, 34)));
 			// Field 19 maps to offset 0 of the second array. The field number is the array
 			// position plus 18.
-			txtPTB19.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 0)))));
-			txtPTB20.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 2)))));
-			txtPTB21.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 4)))));
-			txtPTB22.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 6)))));
-			txtPTB23.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 8)))));
-			txtPTB24.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 10)))));
-			txtPTB25.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 12)))));
-			txtPTB26.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 14)))));
-			txtPTB27.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 16)))));
-			txtPTB28.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 18)))));
-			txtPTB29.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 20)))));
-			txtPTB30.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 22)))));
-			txtPTB31.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 24)))));
-			txtPTB32.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 26)))));
-			txtPTB33.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 28)))));
-			txtPTB34.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 30)))));
-			txtPTB35.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 32)))));
-			txtPTB36.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Ptimebased_2, 34)))));
+			txtPTB19.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 0)));
+			txtPTB20.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 2)));
+			txtPTB21.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 4)));
+			txtPTB22.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 6)));
+			txtPTB23.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 8)));
+			txtPTB24.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 10)));
+			txtPTB25.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 12)));
+			txtPTB26.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 14)));
+			txtPTB27.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 16)));
+			txtPTB28.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 18)));
+			txtPTB29.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 20)));
+			txtPTB30.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 22)));
+			txtPTB31.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 24)));
+			txtPTB32.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 26)));
+			txtPTB33.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 28)));
+			txtPTB34.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 30)));
+			txtPTB35.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 32)));
+			txtPTB36.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Ptimebased_2, 34)));
 		}
 
 		// Slots 0-15 hold eight floats. Slots 16-23 hold four packed records of two words each, so
 		// the array needs at least 24 entries.
 		if (Poverthresh_1 != null) {
-			txtPoT13.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 0)))));
-			txtPoT14.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 2)))));
-			txtPoT15.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 4)))));
-			txtPoT16.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 6)))));
-			txtPoT17.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 8)))));
-			txtPoT18.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 10)))));
-			txtPoT19.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 12)))));
-			txtPoT20.setText(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(Poverthresh_1, 14)))));
+			txtPoT13.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 0)));
+			txtPoT14.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 2)));
+			txtPoT15.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 4)));
+			txtPoT16.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 6)));
+			txtPoT17.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 8)));
+			txtPoT18.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 10)));
+			txtPoT19.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 12)));
+			txtPoT20.setText(String.format("%.3f", fapp.modbus_lsw_to_float(Poverthresh_1, 14)));
 
 			// Each packed word is split on its hex text: the first two hex digits and the
 			// remaining digits are decoded separately. For a hex string "0C1E", substring(0, 2)
@@ -4124,123 +4124,123 @@ public class Measurement extends JPanel {
 			
 			// JTable.setValueAt takes view coordinates and converts them to the model. A sorter or
 			// a moved column would change which model cell each value lands in.
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 0)))), 0, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 2)))), 0, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 4)))), 0, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 0)), 0, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 2)), 0, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 4)), 0, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 6)))), 1, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 8)))), 1, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 10)))), 1, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 6)), 1, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 8)), 1, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 10)), 1, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 12)))), 2, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 14)))), 2, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 16)))), 2, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 12)), 2, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 14)), 2, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 16)), 2, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 18)))), 3, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 20)))), 3, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 22)))), 3, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 18)), 3, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 20)), 3, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 22)), 3, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 24)))), 4, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 26)))), 4, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 28)))), 4, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 24)), 4, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 26)), 4, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 28)), 4, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 30)))), 5, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 32)))), 5, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 34)))), 5, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 30)), 5, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 32)), 5, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 34)), 5, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 36)))), 6, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 38)))), 6, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 40)))), 6, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 36)), 6, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 38)), 6, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 40)), 6, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 42)))), 7, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 44)))), 7, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 46)))), 7, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 42)), 7, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 44)), 7, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 46)), 7, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 48)))), 8, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 50)))), 8, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 52)))), 8, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 48)), 8, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 50)), 8, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 52)), 8, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 54)))), 9, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 56)))), 9, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 58)))), 9, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 54)), 9, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 56)), 9, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 58)), 9, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 60)))), 10, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 62)))), 10, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 64)))), 10, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 60)), 10, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 62)), 10, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 64)), 10, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 66)))), 11, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 68)))), 11, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 70)))), 11, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 66)), 11, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 68)), 11, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 70)), 11, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 72)))), 12, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 74)))), 12, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 76)))), 12, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 72)), 12, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 74)), 12, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_1, 76)), 12, 3);
 
 			// Rows 13-28 come from MinMaxAvgVal_2 at offsets 0 to 94 (96 slots). The offset
 			// restarts at 0 for row 13.
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 0)))), 13, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 2)))), 13, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 4)))), 13, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 0)), 13, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 2)), 13, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 4)), 13, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 6)))), 14, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 8)))), 14, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 10)))), 14, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 6)), 14, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 8)), 14, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 10)), 14, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 12)))), 15, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 14)))), 15, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 16)))), 15, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 12)), 15, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 14)), 15, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 16)), 15, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 18)))), 16, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 20)))), 16, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 22)))), 16, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 18)), 16, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 20)), 16, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 22)), 16, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 24)))), 17, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 26)))), 17, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 28)))), 17, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 24)), 17, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 26)), 17, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 28)), 17, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 30)))), 18, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 32)))), 18, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 34)))), 18, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 30)), 18, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 32)), 18, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 34)), 18, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 36)))), 19, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 38)))), 19, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 40)))), 19, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 36)), 19, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 38)), 19, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 40)), 19, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 42)))), 20, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 44)))), 20, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 46)))), 20, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 42)), 20, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 44)), 20, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 46)), 20, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 48)))), 21, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 50)))), 21, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 52)))), 21, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 48)), 21, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 50)), 21, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 52)), 21, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 54)))), 22, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 56)))), 22, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 58)))), 22, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 54)), 22, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 56)), 22, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 58)), 22, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 60)))), 23, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 62)))), 23, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 64)))), 23, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 60)), 23, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 62)), 23, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 64)), 23, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 66)))), 24, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 68)))), 24, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 70)))), 24, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 66)), 24, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 68)), 24, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 70)), 24, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 72)))), 25, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 74)))), 25, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 76)))), 25, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 72)), 25, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 74)), 25, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 76)), 25, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 78)))), 26, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 80)))), 26, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 82)))), 26, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 78)), 26, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 80)), 26, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 82)), 26, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 84)))), 27, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 86)))), 27, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 88)))), 27, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 84)), 27, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 86)), 27, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 88)), 27, 3);
 
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 90)))), 28, 1);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 92)))), 28, 2);
-			table.setValueAt(String.format("%.3f", Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 94)))), 28, 3);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 90)), 28, 1);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 92)), 28, 2);
+			table.setValueAt(String.format("%.3f", fapp.modbus_lsw_to_float(MinMaxAvgVal_2, 94)), 28, 3);
 
 			// These assignments clear only the method's own parameters. Java passes array
 			// references by value, so the caller's arrays are unaffected.
@@ -4368,7 +4368,7 @@ public class Measurement extends JPanel {
 		// The float at offset 0 is cast to int before comparing, and the cast truncates toward
 		// zero. For example, 1.7 becomes 1 and shows red, 0.9 becomes 0 and shows green, and 2.0
 		// shows green.
-		if (String.valueOf((int) fapp.modbus_lsw_to_float(phaseOrderAlarm, 0)).equals("1")) {
+		if ((int) fapp.modbus_lsw_to_float(phaseOrderAlarm, 0) == 1) {
 			pnlErr31.setBackground(Color.red);
 		} else {
 			pnlErr31.setBackground(Color.green);
@@ -4378,7 +4378,7 @@ public class Measurement extends JPanel {
 		// text, printed unrounded in Float's default form. This method never resets the label, so
 		// each call adds one more suffix to whatever it already shows.
 		lblCommunication.setText(lblCommunication.getText() + " Internal Temp.: "
-				+ Float.valueOf(String.valueOf(fapp.modbus_lsw_to_float(phaseOrderAlarm, 2))));
+				+ fapp.modbus_lsw_to_float(phaseOrderAlarm, 2));
 
 	}
 
