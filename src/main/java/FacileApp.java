@@ -27,13 +27,13 @@ public class FacileApp
 	 * These strings are the keys in the saved configuration file. Renaming any of them makes
 	 * loadCfg fail on existing files, because a missing key throws.
 	 */
-	public static String ini_gs_currentMeasrementType = "CURRENTMEASUREMENTTYPE"; 
+	public static String ini_gs_currentMeasurementType = "CURRENTMEASUREMENTTYPE"; 
 	public static String ini_gs_connection 			  = "CONNECTION"; 
 	public static String ini_gs_fft 				  = "FFT"; 
 	public static String ini_gs_hpfFilter 			  = "HPFFILTER"; 
 	public static String ini_gs_reactivePowCalc 	  = "REACTIVEPOWCALC"; 
 	public static String ini_gs_rs485switch 		  = "RS485SWITCH"; 
-	public static String ini_gs_freqDetectioCH 		  = "FREQDETECTIONCH"; 	//Frequency detection channel
+	public static String ini_gs_freqDetectionCH 		  = "FREQDETECTIONCH"; 	//Frequency detection channel
 	public static String ini_gs_voltageInputType 	  = "VOLTAGEINPUTTYPE"; 	//Voltage Input Type
 	public static String ini_gs_energySaving 		  = "ENERGYSAVING"; 	//Energy Saving
 	public static String ini_gs_efficiencyMeas 		  = "EFFICIENCYMEAS"; 	//Efficiency Measurements
@@ -47,7 +47,7 @@ public class FacileApp
 	public static String ini_ps_TAdelay  		  	  = "TADELAY";
 	public static String ini_ps_TVratio  		  	  = "TVRATIO";
 	public static String ini_ps_TVdelay  		  	  = "TVDELAY";
-	public static String ini_ps_minVolatgeRipple  	  = "MINVOLTAGERIPPLE";
+	public static String ini_ps_minVoltageRipple  	  = "MINVOLTAGERIPPLE";
 	public static String ini_ps_minCurrentRipple      = "MINCURRENTRIPPLE";
 	public static String ini_ps_minPowerRipple   	  = "MINPOWERRIPPLE";
 	public static String ini_ps_DCFilter    		  = "DCFILTER";
@@ -91,9 +91,9 @@ public class FacileApp
 	public static String ini_qs_SAGPercLvl = "SAGPERCLEVEL";
 	public static String ini_qs_SWELLPercLvl = "SWELLPERCLEVEL";
 	public static String ini_qs_Interruption = "INTERRUPTIONPERCLEVEL";
-	public static String ini_qs_MinDuraionCutoff = "MINDURATIONCUTOFF";
+	public static String ini_qs_MinDurationCutoff = "MINDURATIONCUTOFF";
 	
-	private static final String INI_A_SIGNLE_ALARM = "SINGLEALARM"; 	
+	private static final String INI_A_SINGLE_ALARM = "SINGLEALARM"; 	
 	private static final String INI_ALARM_BITS = "ALARMBITS"; 
 	private static final String INI_NOMINAL_VOLTAGE_STAR = "NOMINALVOLTAGESTAR"; 
 	private static final String INI_INTERRUPTION_LEVEL = "INTERUPTIONLEVEL"; 
@@ -144,13 +144,13 @@ public class FacileApp
 			comBaud = Params.mbBaud;
 			modbusAddr = Params.mbAddr;
 			
-			p.setProperty(ini_gs_currentMeasrementType, String.valueOf(Params.gs_currentMeasrementType));
+			p.setProperty(ini_gs_currentMeasurementType, String.valueOf(Params.gs_currentMeasurementType));
 			p.setProperty(ini_gs_connection,            String.valueOf(Params.gs_connection));
 			p.setProperty(ini_gs_fft, 					String.valueOf(Params.gs_fft));
 			p.setProperty(ini_gs_hpfFilter,				String.valueOf(Params.gs_hpfFilter));
 			p.setProperty(ini_gs_reactivePowCalc,       String.valueOf(Params.gs_reactivePowCalc));
 			p.setProperty(ini_gs_rs485switch, 			String.valueOf(Params.gs_rs485switch)); 
-			p.setProperty(ini_gs_freqDetectioCH,		String.valueOf(Params.gs_freqDetectioCH));
+			p.setProperty(ini_gs_freqDetectionCH,		String.valueOf(Params.gs_freqDetectionCH));
 			p.setProperty(ini_gs_voltageInputType,      String.valueOf(Params.gs_voltageInputType));
 			p.setProperty(ini_gs_energySaving, 			String.valueOf(Params.gs_energySaving));	
 			p.setProperty(ini_gs_efficiencyMeas, 		String.valueOf(Params.gs_efficiencyMeas));
@@ -164,7 +164,7 @@ public class FacileApp
 			p.setProperty(ini_ps_TAdelay,               String.valueOf(Params.ps_TAdelay));
 			p.setProperty(ini_ps_TVratio,               String.valueOf(Params.ps_TVratio));
 			p.setProperty(ini_ps_TVdelay,               String.valueOf(Params.ps_TVdelay));
-			p.setProperty(ini_ps_minVolatgeRipple,  	String.valueOf(Params.ps_minVolatgeRipple));
+			p.setProperty(ini_ps_minVoltageRipple,  	String.valueOf(Params.ps_minVoltageRipple));
 			p.setProperty(ini_ps_minCurrentRipple,		String.valueOf(Params.ps_minCurrentRipple));
 			p.setProperty(ini_ps_minPowerRipple,		String.valueOf(Params.ps_minPowerRipple));
 			p.setProperty(ini_ps_DCFilter,				String.valueOf(Params.ps_DCFilter));
@@ -200,10 +200,10 @@ public class FacileApp
 			p.setProperty(ini_qs_SAGPercLvl, 			String.valueOf(Params.qs_SAGpercLevel));	
 			p.setProperty(ini_qs_SWELLPercLvl, 	    	String.valueOf(Params.qs_SWELLpercLevel));
 			p.setProperty(ini_qs_Interruption,	        String.valueOf(Params.qs_InterruptionLevel));
-			p.setProperty(ini_qs_MinDuraionCutoff,	    String.valueOf(Params.qs_MinDurationCutOff));
+			p.setProperty(ini_qs_MinDurationCutoff,	    String.valueOf(Params.qs_MinDurationCutOff));
 			
-			p.setProperty(INI_A_SIGNLE_ALARM,			String.valueOf(Params.singleAlarm));
-			p.setProperty(INI_ALARM_BITS,            	booleanArrayToStrinig(Params.alarmBits));
+			p.setProperty(INI_A_SINGLE_ALARM,			String.valueOf(Params.singleAlarm));
+			p.setProperty(INI_ALARM_BITS,            	booleanArrayToString(Params.alarmBits));
 			p.setProperty(INI_VOLTAGE_UNBALANCE_SETPOINT, 			String.valueOf(Params.a_AlarmVoltageUnbalanceSetpoint));
 			p.setProperty(INI_ALARM_DELAY, 			String.valueOf(Params.a_AlarmDelay));
 			
@@ -223,7 +223,7 @@ public class FacileApp
 	 * Encodes each entry as '1' or '0' in list order, so [true,false,true] becomes "101". An empty
 	 * list gives "". A null entry throws, which makes saveCfg return false.
 	 */
-	private String booleanArrayToStrinig(List<Boolean> array) {
+	private String booleanArrayToString(List<Boolean> array) {
 
 		String buffer = "";
 		for (Boolean status : array) {
@@ -262,13 +262,13 @@ public class FacileApp
 			Params.mbDelay = Integer.valueOf(p.getProperty(iniKeymbDelay));
 			Params.mbParity =Integer.valueOf(p.getProperty(iniKeymbParity));
 			
-			Params.gs_currentMeasrementType = Integer.valueOf(p.getProperty(ini_gs_currentMeasrementType));
+			Params.gs_currentMeasurementType = Integer.valueOf(p.getProperty(ini_gs_currentMeasurementType));
 			Params.gs_connection = Integer.valueOf(p.getProperty(ini_gs_connection));
 			Params.gs_fft = Integer.valueOf(p.getProperty(ini_gs_fft));
 			Params.gs_hpfFilter = Integer.valueOf(p.getProperty(ini_gs_hpfFilter));
 			Params.gs_reactivePowCalc = Integer.valueOf(p.getProperty(ini_gs_reactivePowCalc));
 			Params.gs_rs485switch = Integer.valueOf(p.getProperty(ini_gs_rs485switch));
-			Params.gs_freqDetectioCH = Integer.valueOf(p.getProperty(ini_gs_freqDetectioCH));
+			Params.gs_freqDetectionCH = Integer.valueOf(p.getProperty(ini_gs_freqDetectionCH));
 				
 			Params.gs_voltageInputType = Integer.valueOf(p.getProperty(ini_gs_voltageInputType));
 			Params.gs_energySaving = Integer.valueOf(p.getProperty(ini_gs_energySaving));
@@ -283,7 +283,7 @@ public class FacileApp
 			Params.ps_TAdelay = Float.valueOf(p.getProperty(ini_ps_TAdelay));
 			Params.ps_TVratio = Float.valueOf(p.getProperty(ini_ps_TVratio));
 			Params.ps_TVdelay = Float.valueOf(p.getProperty(ini_ps_TVdelay));
-			Params.ps_minVolatgeRipple = Float.valueOf(p.getProperty(ini_ps_minVolatgeRipple));
+			Params.ps_minVoltageRipple = Float.valueOf(p.getProperty(ini_ps_minVoltageRipple));
 			Params.ps_minCurrentRipple = Float.valueOf(p.getProperty(ini_ps_minCurrentRipple));
 			Params.ps_minPowerRipple = Float.valueOf(p.getProperty(ini_ps_minPowerRipple));
 			Params.ps_DCFilter = Integer.valueOf(p.getProperty(ini_ps_DCFilter));
@@ -323,7 +323,7 @@ public class FacileApp
 			Params.qs_SAGpercLevel = Float.valueOf(p.getProperty(ini_qs_SAGPercLvl));
 			Params.qs_SWELLpercLevel = Float.valueOf(p.getProperty(ini_qs_SWELLPercLvl));
 			Params.qs_InterruptionLevel = Float.valueOf(p.getProperty(ini_qs_Interruption));
-			Params.qs_MinDurationCutOff = Integer.valueOf(p.getProperty(ini_qs_MinDuraionCutoff));
+			Params.qs_MinDurationCutOff = Integer.valueOf(p.getProperty(ini_qs_MinDurationCutoff));
 			Params.a_AlarmDelay = Integer.valueOf(p.getProperty(INI_ALARM_DELAY));
 
 			//selItem for page "Alarm Register Start Address" in FacileNew
@@ -340,7 +340,7 @@ public class FacileApp
 			Params.isCfgLoadedFromFile = true;
 			Params.isCfgLoadedFromDevice = true;
 			// A missing key gives false, because parseBoolean(null) returns false.
-			Params.singleAlarm = Boolean.parseBoolean(p.getProperty(INI_A_SIGNLE_ALARM));
+			Params.singleAlarm = Boolean.parseBoolean(p.getProperty(INI_A_SINGLE_ALARM));
 			
 			// Files without this key leave the current alarmBits unchanged.
 			if (p.containsKey(INI_ALARM_BITS)) {

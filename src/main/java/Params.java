@@ -11,7 +11,7 @@ public class Params {
 	/** modbus delay */
 	public static int mbDelay;
 
-	public static int gs_currentMeasrementType;
+	public static int gs_currentMeasurementType;
 
 	public static int gs_connection;
 
@@ -23,7 +23,7 @@ public class Params {
 
 	public static int gs_rs485switch;
 
-	public static int gs_freqDetectioCH;
+	public static int gs_freqDetectionCH;
 
 	public static int gs_voltageInputType;
 
@@ -49,7 +49,7 @@ public class Params {
 
 	public static float ps_TVdelay;
 
-	public static float ps_minVolatgeRipple;
+	public static float ps_minVoltageRipple;
 
 	public static float ps_minCurrentRipple;
 
@@ -234,13 +234,13 @@ public class Params {
 		mbParity = 0;
 		mbDelay = 1;
 
-		gs_currentMeasrementType = 0;
+		gs_currentMeasurementType = 0;
 		gs_connection = 3;
 		gs_fft = 0;
 		gs_hpfFilter = 0;
 		gs_reactivePowCalc = 0;
 		gs_rs485switch = 0;
-		gs_freqDetectioCH = 0;
+		gs_freqDetectionCH = 0;
 		gs_voltageInputType = 0;
 		gs_energySaving = 1;
 		gs_efficiencyMeas = 1;
@@ -257,7 +257,7 @@ public class Params {
 		ps_TVratio = 1;
 		ps_TVdelay = 0.0f;
 
-		ps_minVolatgeRipple = 0.0f;
+		ps_minVoltageRipple = 0.0f;
 		ps_minCurrentRipple = 0.0f;
 		ps_minPowerRipple = 0.0f;
 

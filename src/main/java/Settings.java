@@ -427,7 +427,7 @@ public class Settings extends JPanel {
 		cbMeasCurrentChannel.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				if (cbMeasCurrentChannel.getSelectedIndex() != -1) {
-					Params.gs_currentMeasrementType = cbMeasCurrentChannel
+					Params.gs_currentMeasurementType = cbMeasCurrentChannel
 							.getSelectedIndex();
 				}
 			}
@@ -552,7 +552,7 @@ public class Settings extends JPanel {
 		cbFreqDetection = new JComboBox();
 		cbFreqDetection.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				Params.gs_freqDetectioCH = (cbFreqDetection.getSelectedIndex());
+				Params.gs_freqDetectionCH = (cbFreqDetection.getSelectedIndex());
 			}
 		});
 		cbFreqDetection.setModel(new DefaultComboBoxModel(new String[] { FacileParam.loadLanguage("cbFreqDect_1"), FacileParam.loadLanguage("cbFreqDect_2") }));
@@ -728,7 +728,7 @@ public class Settings extends JPanel {
 		spMinVRipple = new JSpinner();
 		spMinVRipple.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				Params.ps_minVolatgeRipple=((Float)spMinVRipple.getValue()).floatValue();
+				Params.ps_minVoltageRipple=((Float)spMinVRipple.getValue()).floatValue();
 			}
 		});
 		spMinVRipple.setModel(new SpinnerNumberModel(Float.valueOf(0),
@@ -1615,13 +1615,13 @@ public class Settings extends JPanel {
 		spDelay.setValue(Params.mbDelay);
 		cbParity.setSelectedIndex(Params.mbParity);
 		cbBaudRate.setSelectedIndex(Params.mbBaud);
-		cbMeasCurrentChannel.setSelectedIndex(Params.gs_currentMeasrementType);
+		cbMeasCurrentChannel.setSelectedIndex(Params.gs_currentMeasurementType);
 		cbConnection.setSelectedIndex(Params.gs_connection);
 		cbFFT.setSelectedIndex(Params.gs_fft);
 		cbHPFFilter.setSelectedIndex(Params.gs_hpfFilter);
 		cbReactivePower.setSelectedIndex(Params.gs_reactivePowCalc);
 		cbRS485.setSelectedIndex(Params.gs_rs485switch);
-		cbFreqDetection.setSelectedIndex(Params.gs_freqDetectioCH);
+		cbFreqDetection.setSelectedIndex(Params.gs_freqDetectionCH);
 		cbVoltageInputType.setSelectedIndex(Params.gs_voltageInputType);
 		cbEnergySaving.setSelectedIndex(Params.gs_energySaving);
 		cbEfficientMeas.setSelectedIndex(Params.gs_efficiencyMeas);
@@ -1645,7 +1645,7 @@ public class Settings extends JPanel {
 		spTVDelay.setValue(Params.ps_TVdelay);
 		spMinCurrentRipple.setValue(Params.ps_minCurrentRipple);
 		spMinPRipple.setValue(Params.ps_minPowerRipple);
-		spMinVRipple.setValue(Params.ps_minVolatgeRipple);
+		spMinVRipple.setValue(Params.ps_minVoltageRipple);
 		spDCFilter.setValue(Params.ps_DCFilter);
 		spACFilter.setValue(Params.ps_ACFilter);
 		spMAXDemand.setValue(Params.ps_Min4MaxDemand);

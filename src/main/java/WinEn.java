@@ -1215,10 +1215,10 @@ public class WinEn implements EventsInterface, ActionListener {
 			
 			values = new int[ 1 ];
 			if( Params.machineID==0x17)
-			values[ 0 ] = Params.gs_currentMeasrementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectioCH * 0x0080 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + +Params.gs_measType * 0x00000800 + Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
+			values[ 0 ] = Params.gs_currentMeasurementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectionCH * 0x0080 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + +Params.gs_measType * 0x00000800 + Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
 			
 			if( Params.machineID==0x1c || Params.machineID == 0x20 || Params.machineID==0x3d )
-			values[ 0 ] = Params.gs_currentMeasrementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectioCH * 0x0080 + Params.gs_voltageInputType * 0x00000100 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + Params.gs_measType * 0x00000800 +  Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
+			values[ 0 ] = Params.gs_currentMeasurementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectionCH * 0x0080 + Params.gs_voltageInputType * 0x00000100 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + Params.gs_measType * 0x00000800 +  Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
 
 			reply = fapp.modbus_write_multiple_register( 0x06, values );
 
@@ -1299,7 +1299,7 @@ public class WinEn implements EventsInterface, ActionListener {
 							
 								values = new int[2];
 
-								fapp.float_to_modbus_lsw( values, 0, Params.ps_minVolatgeRipple );
+								fapp.float_to_modbus_lsw( values, 0, Params.ps_minVoltageRipple );
 								reply = fapp.modbus_write_multiple_register( 0x10, values );
 
 								if( reply != null ) {
@@ -1570,13 +1570,13 @@ public class WinEn implements EventsInterface, ActionListener {
 			
 			if( valuesGSSettings != null ) {
 				
-				Params.gs_currentMeasrementType = ( valuesGSSettings[0] & 0x1 ) / 1;
+				Params.gs_currentMeasurementType = ( valuesGSSettings[0] & 0x1 ) / 1;
 				Params.gs_connection = ( valuesGSSettings[0] & 0x6 ) / 2;
 				Params.gs_fft = ( valuesGSSettings[0] & 0x8 ) / 8;
 				Params.gs_hpfFilter = ( valuesGSSettings[0] & 0x10 ) / 16;
 				Params.gs_reactivePowCalc = ( valuesGSSettings[0] & 0x20 ) / 32;
 				Params.gs_rs485switch = ( valuesGSSettings[0] & 0x40 ) / 64;
-				Params.gs_freqDetectioCH = ( valuesGSSettings[0] & 0x80 ) / 128;
+				Params.gs_freqDetectionCH = ( valuesGSSettings[0] & 0x80 ) / 128;
 				Params.gs_voltageInputType = ( valuesGSSettings[0] & 0x100 ) / 256;
 				Params.gs_energySaving = ( valuesGSSettings[0] & 0x200 ) / 512;
 				Params.a_AlarmTresh_1 = ( valuesGSSettings[0] & 0x400 ) / 1024;
@@ -1597,7 +1597,7 @@ public class WinEn implements EventsInterface, ActionListener {
 				Params.ps_TAdelay = fapp.modbus_lsw_to_float( valuesPowSettings, 2 );
 				Params.ps_TVratio = fapp.modbus_lsw_to_float( valuesPowSettings, 4 );
 				Params.ps_TVdelay = fapp.modbus_lsw_to_float( valuesPowSettings, 6 );
-				Params.ps_minVolatgeRipple = fapp.modbus_lsw_to_float( valuesPowSettings, 8 );
+				Params.ps_minVoltageRipple = fapp.modbus_lsw_to_float( valuesPowSettings, 8 );
 				Params.ps_minCurrentRipple = fapp.modbus_lsw_to_float( valuesPowSettings, 10 );
 				Params.ps_minPowerRipple = fapp.modbus_lsw_to_float( valuesPowSettings, 12 );
 				
