@@ -122,10 +122,7 @@ public class FacileApp
 	 * comBaud indexes this table, so it must be 0..7. For example, index 3 gives 9600.
 	 */
 	public int[]  bauds={1200,2400,4800,9600,19200,38400,57600,115200}; // enum of baudrates
-	/**
-	 * The values 0, 1 and 2 match the jssc parity constants for none, odd and even.
-	 */
-	private int[] paritys={0,1,2}; 																 // enum of paritys		
+	private int[] paritys={SerialPort.PARITY_NONE,SerialPort.PARITY_ODD,SerialPort.PARITY_EVEN};	// enum of paritys
 	
 	/**
 	 * Writes every Params value to filename as a properties file. It also copies mbBaud and mbAddr
@@ -392,7 +389,7 @@ public class FacileApp
 			if (FacileParam.selectedLang == null){
 				FacileParam.selectedLang = "EN";
 			}
-			writer.write("" + FacileParam.selectedLang.toString());
+			writer.write(FacileParam.selectedLang);
 			writer.close();
 		}
 		catch (Exception e) {
@@ -536,7 +533,7 @@ public class FacileApp
 	private void add_CRC_16(byte[] pbytModbus) {
 
 		int  intLength,h;
-		byte[] crc=new byte[2];
+		byte[] crc;
 
 		// Anzahl der Bytes zur Berechnung
 		intLength = pbytModbus.length - 2;  
@@ -555,9 +552,7 @@ public class FacileApp
 	 */
 	private boolean Check_CRC(byte[] pbytModbus) {
 
-		byte[] crc = new byte[2];
-					
-		crc=CRC_16(pbytModbus);
+		byte[] crc=CRC_16(pbytModbus);
 		
 		if (crc[0] == pbytModbus[pbytModbus.length-2]
 		   && crc[1] == pbytModbus[pbytModbus.length-1])
@@ -622,7 +617,7 @@ public class FacileApp
 		bytMessaggio[2] = (byte) ((Register >> 8) & 0xFF);
 		bytMessaggio[3] = (byte) (Register & 0xFF);
 
-		bytMessaggio[4] = (byte) ((Value >> 8) & 0xFF);;
+		bytMessaggio[4] = (byte) ((Value >> 8) & 0xFF);
 		bytMessaggio[5] = (byte) (Value & 0xFF);
 
 		add_CRC_16(bytMessaggio);
@@ -646,7 +641,7 @@ public class FacileApp
 		bytMessaggio[2] = (byte) ((startRegister >> 8) & 0xFF);
 		bytMessaggio[3] = (byte) (startRegister & 0xFF);
 
-		bytMessaggio[4] = (byte) ((values.length >> 8) & 0xFF);;
+		bytMessaggio[4] = (byte) ((values.length >> 8) & 0xFF);
 		bytMessaggio[5] = (byte) (values.length & 0xFF);
 
 		bytMessaggio[6] = (byte) (values.length * 2);
@@ -674,7 +669,7 @@ public class FacileApp
 		bytMessaggio[2] = (byte) ((startRegister >> 8) & 0xFF);
 		bytMessaggio[3] = (byte) (startRegister & 0xFF);
 
-		bytMessaggio[4] = (byte) ((values.length >> 8) & 0xFF);;
+		bytMessaggio[4] = (byte) ((values.length >> 8) & 0xFF);
 		bytMessaggio[5] = (byte) (values.length & 0xFF);
 
 		bytMessaggio[6] = (byte) (values.length * 2);
@@ -701,14 +696,14 @@ public class FacileApp
 			//coms open:
 			if (coms != null) {
 				if (coms.isOpened()) {
-					coms.purgePort(1);
-					coms.purgePort(2);
+					coms.purgePort(SerialPort.PURGE_TXABORT);
+					coms.purgePort(SerialPort.PURGE_RXABORT);
 					coms.closePort();
 				}
 			}		
 			coms = new SerialPort(comName);
 			coms.openPort();
-			coms.setParams(bauds[comBaud],8,1,paritys[comParity]);
+			coms.setParams(bauds[comBaud],SerialPort.DATABITS_8,SerialPort.STOPBITS_1,paritys[comParity]);
 			coms.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
 			modbus_setTimeout();
 			return true;
@@ -733,8 +728,8 @@ public class FacileApp
 	 */
 	public void modbus_close() {
 		try {
-			coms.purgePort(1); // serial port purge
-			coms.purgePort(2);
+			coms.purgePort(SerialPort.PURGE_TXABORT); // serial port purge
+			coms.purgePort(SerialPort.PURGE_RXABORT);
 			coms.closePort();//close the serial port
 		}
 		catch (Exception e) {
@@ -751,7 +746,7 @@ public class FacileApp
 		int len, i, j, tmocnt;
 
 		byte[] rsp = new byte[1024]; //Result from command
-		byte[] rsp2 = new byte[1024]; //Result from command for input stream
+		byte[] rsp2; //Result from command for input stream
 		
 		boolean nonarrivato;
 
@@ -801,7 +796,7 @@ public class FacileApp
 					}
 				}
 
-			};
+			}
 
 			//Dimension of the response vector:
 			if (len > 0) {
@@ -1207,7 +1202,7 @@ public class FacileApp
 	
 	public int float_to_int(float f){
 		// Halves round toward positive infinity: 2.5 gives 3, and -2.5 gives -2.
-		int n=(int) Math.round(f); //RoundUp
+		int n=Math.round(f); //RoundUp
 		return n;
 	}
 
