@@ -3,7 +3,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Builds the YMODEM blocks (CRC-16) that WinEn's firmware transfer sends: block 0 with the
- * file's name and size, 1024-byte data blocks numbered by setPacknumbet, and the empty block 0
+ * file's name and size, 1024-byte data blocks numbered by setPackNumber, and the empty block 0
  * that closes the session.
  */
 public class InitPacket
@@ -13,7 +13,7 @@ public class InitPacket
 
 	private int packNumber = 0;
 
-	public void setPacknumbet( int n ) { packNumber = n; }
+	public void setPackNumber( int n ) { packNumber = n; }
 
 	public byte[] initFirstSector( File file )
 	{

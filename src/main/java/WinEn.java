@@ -13,7 +13,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.util.Calendar;
 
 import javax.swing.JButton;
@@ -32,7 +31,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
  */
 
 public class WinEn implements EventsInterface, ActionListener {
-	private FacileApp 			fapp; ;					// Object Facile application
+	private FacileApp 			fapp;					// Object Facile application
 	private MainThread 			fth; 					// Object Thread application
 
 	Thread						t;
@@ -424,8 +423,9 @@ public class WinEn implements EventsInterface, ActionListener {
 		pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlVITimeBased);
 		pnlMeasurement.tabbedPane.remove(pnlMeasurement.pnlPTimeBased);
 		
-		// Tabs that an earlier model removed come back at the end, with the titles and in the
-		// order of the Measurement constructor; the removals below only ever take a trailing run.
+		// Tabs removed for a meter model connected earlier come back at the end, with the titles
+		// and in the order of the Measurement constructor; the removals below only ever take a
+		// trailing run.
 		String[] titles = { FacileParam.loadLanguage("measPanel4"), FacileParam.loadLanguage("measPanel7"), "MaxMinAvg1", FacileParam.loadLanguage("measPanel9"),
 				FacileParam.loadLanguage("measPanel10"), FacileParam.loadLanguage("measPanel11"), FacileParam.loadLanguage("measPanel12"), FacileParam.loadLanguage("measPanel13") };
 		JPanel[] tabs = { pnlMeasurement.pnlDistortion, pnlMeasurement.pnlPOverThreshold, pnlMeasurement.pnlMaxMinAvg1, pnlMeasurement.pnlSAGEvents,
@@ -529,7 +529,7 @@ public class WinEn implements EventsInterface, ActionListener {
 				JOptionPane.showOptionDialog( frmFacileWinEN, FacileParam.loadLanguage( "msgBoxConnOK" ), FacileParam.loadLanguage( "APPNAME" ),
 						JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, null, options, options[0] );			// Show Ok message
 
-				pnlCommPortSelection.lblConnectionStatus.setText(("Connected!")+this.connectionAttempt);
+				pnlCommPortSelection.lblConnectionStatus.setText("Connected!"+connectionAttempt);
 
 				setLoadTest();			// config Load page
 
@@ -1035,8 +1035,7 @@ public class WinEn implements EventsInterface, ActionListener {
 								
 				pnlMeasurement.resetWritePending();		// Set again the write pending flag to zero
 
-				int[] fvalues = null;
-				fvalues = new int[2];
+				int[] fvalues = new int[2];
 				fapp.float_to_modbus_lsw(fvalues, 0, v );		// This function split the value "v" to MODBUS float format
 				
 				 if( m == 101 ) {
@@ -1215,7 +1214,7 @@ public class WinEn implements EventsInterface, ActionListener {
 			
 			values = new int[ 1 ];
 			if( Params.machineID==0x17)
-			values[ 0 ] = Params.gs_currentMeasurementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectionCH * 0x0080 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + +Params.gs_measType * 0x00000800 + Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
+			values[ 0 ] = Params.gs_currentMeasurementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectionCH * 0x0080 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + Params.gs_measType * 0x00000800 + Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
 			
 			if( Params.machineID==0x1c || Params.machineID == 0x20 || Params.machineID==0x3d )
 			values[ 0 ] = Params.gs_currentMeasurementType * 0x01 + Params.gs_connection * 0x02 + Params.gs_fft * 0x0008 + Params.gs_hpfFilter * 0x0010 + Params.gs_reactivePowCalc * 0x0020 + Params.gs_rs485switch * 0x0040 + Params.gs_freqDetectionCH * 0x0080 + Params.gs_voltageInputType * 0x00000100 + Params.gs_energySaving * 0x0200 + Params.a_AlarmTresh_1 * 0x00000400 + Params.gs_measType * 0x00000800 +  Params.gs_integratorCondition * 0x00002000 + Params.a_AlarmTresh_2 * 0x00004000 + Params.gs_filteredMeas * 0x00008000;
@@ -1720,7 +1719,6 @@ public class WinEn implements EventsInterface, ActionListener {
 		int[] singleAlarmReply = fapp.modbus_read_holding_register(0x19, 1);
 		if( singleAlarmReply != null ) {
 			int singleAlarmRegister = singleAlarmReply[0];
-			ByteBuffer.allocate(16).putInt(singleAlarmRegister).array();
 			
 			// Bit15 - single/multiple alarm setting
 			Params.singleAlarm = singleAlarmRegister >> 15 == 0;
@@ -1737,8 +1735,7 @@ public class WinEn implements EventsInterface, ActionListener {
 			Params.a_AlarmVoltageUnbalanceSetpoint = fapp.modbus_lsw_to_float(voltageUnbalanceSetPointReg, 0);
 			
 			// check if Nan
-			float temp = Params.a_AlarmVoltageUnbalanceSetpoint;
-			if(Float.isNaN(temp)) Params.a_AlarmVoltageUnbalanceSetpoint = 0;
+			if(Float.isNaN(Params.a_AlarmVoltageUnbalanceSetpoint)) Params.a_AlarmVoltageUnbalanceSetpoint = 0;
 		}
 				
 		// alarm delay
@@ -1948,8 +1945,6 @@ public class WinEn implements EventsInterface, ActionListener {
 	
 			/* Read RTC from device */
 
-			values = null;
-
 			values = fapp.modbus_read_holding_register( 0x2b2, 6 );
 	
 			if( values != null ) {
@@ -2068,7 +2063,7 @@ public class WinEn implements EventsInterface, ActionListener {
 	private InputStream inputStream;
 	private char in;
 	private InitPacket init = new InitPacket();
-	int errorcunter;
+	int errorCounter;
 	private boolean END = false;
 	 public static boolean read = false;
 	 
@@ -2096,7 +2091,7 @@ public class WinEn implements EventsInterface, ActionListener {
 	 public void updateFirmware() {
 		if(isFirstSector && !END)
 		{
-			SendFirstsector();
+			sendFirstSector();
 			sendNotFirstSector();
 			updateFirmware();
 		} 
@@ -2112,11 +2107,11 @@ public class WinEn implements EventsInterface, ActionListener {
 	private void restartDMX() {
 		fapp.sendStringSerialPort("3");
 	}
-	private void SendFirstsector(){
+	private void sendFirstSector(){
 		fapp.sendDataToSerialPort(init.initFirstSector(file));
 		if(!isAck() && counter<90){
 			counter++;
-			SendFirstsector();
+			sendFirstSector();
 		}else if(counter==90) {
 			System.out.println("Time out to send");
 			END = true;
@@ -2131,26 +2126,25 @@ public class WinEn implements EventsInterface, ActionListener {
 	
 	private void sendNotFirstSector(){
 		try{
-			int b=0,z=0;
+			int z=0;
 			 ins = new FileInputStream(file);
 			 byte[] sector = new byte [1024];
 			 int blocknumber =1;
-			 errorcunter=0;
-			init.setPacknumbet(blocknumber);
+			 errorCounter=0;
+			init.setPackNumber(blocknumber);
 			
 			// Wait for the receiver's 'C' request
-			while(!isC()&&errorcunter<90){
+			while(!isC()&&errorCounter<90){
 				if(isC()) break;
-				else if(!isC()&&errorcunter<90){errorcunter++;}
+				else if(!isC()&&errorCounter<90){errorCounter++;}
 			}
-			if(errorcunter==90) System.out.println("Maxx error");
+			if(errorCounter==90) System.out.println("Maxx error");
 			int nBytes = ins.read(sector);
-			errorcunter=0;
-			byte[] k = new byte[1029];
+			errorCounter=0;
 			
 			while(nBytes != -1){
 				if(nBytes < 1024){
-					init.setPacknumbet(blocknumber);
+					init.setPackNumber(blocknumber);
 					sector[nBytes] = (byte) 0x1A;
 					sendLastSector(init.initSector(sector));
 					ins.close();
@@ -2158,18 +2152,18 @@ public class WinEn implements EventsInterface, ActionListener {
 					return;
 				}
 				fapp.sendDataToSerialPort(init.initSector(sector));
-				while(!isAck()&& errorcunter<90){
+				while(!isAck()&& errorCounter<90){
 					if(isAck()) break;
-					errorcunter++;
+					errorCounter++;
 				}
 				for(z=0; z<sector.length; z++) sector[z] = 0; 
 
-				if(errorcunter==90) {
+				if(errorCounter==90) {
 					System.out.println("Max error");
 					return;
 					}
 				blocknumber++;
-				init.setPacknumbet(blocknumber);
+				init.setPackNumber(blocknumber);
 				System.out.println(blocknumber);
 				nBytes = ins.read(sector);
 			
@@ -2185,10 +2179,8 @@ finally {
 		}
 	}
 	private void sendLastSector(byte[] data){
-		byte[] k = new byte [133];
 		fapp.sendDataToSerialPort(data);
 		fapp.sendDataToSerialPort(new byte[]{4});
-		k = init.initLastSector();
 		fapp.sendDataToSerialPort(init.initLastSector());
 		END = true;
 		
