@@ -111,7 +111,7 @@ public class Settings extends JPanel {
 	private JButton btnReadDT;
 	private JPanel pnlFirmware;
 	private JPanel panel_1;
-	private JPanel pnlModubs;
+	private JPanel pnlModbus;
 	private JSpinner spPowThresholdExc;
 	private JLabel lblSecondsForMeanRMS;
 	private JSpinner spSecMeanRMS;
@@ -173,21 +173,21 @@ public class Settings extends JPanel {
 		tabbedPane.setBounds(6, 6, 755, 523);
 		add(tabbedPane);
 
-		pnlModubs = new JPanel();
-		tabbedPane.addTab(FacileParam.loadLanguage("panel1"), null, pnlModubs, null);
-		pnlModubs.setLayout(null);
+		pnlModbus = new JPanel();
+		tabbedPane.addTab(FacileParam.loadLanguage("panel1"), null, pnlModbus, null);
+		pnlModbus.setLayout(null);
 
 		JLabel lblAddress = new JLabel(FacileParam.loadLanguage("lblAddress"));
 		lblAddress.setBounds(41, 60, 59, 14);
-		pnlModubs.add(lblAddress);
+		pnlModbus.add(lblAddress);
 
 		JLabel lblParity = new JLabel(FacileParam.loadLanguage("lblParity"));
 		lblParity.setBounds(42, 114, 46, 14);
-		pnlModubs.add(lblParity);
+		pnlModbus.add(lblParity);
 
 		JLabel lblBaudRate = new JLabel(FacileParam.loadLanguage("lblBaudRate"));
 		lblBaudRate.setBounds(42, 145, 59, 14);
-		pnlModubs.add(lblBaudRate);
+		pnlModbus.add(lblBaudRate);
 
 		cbBaudRate = new JComboBox();
 		cbBaudRate.addItemListener(new ItemListener() {
@@ -200,7 +200,7 @@ public class Settings extends JPanel {
 		cbBaudRate.setModel(new DefaultComboBoxModel(new String[] { "1200",
 				"2400", "4800", "9600", "19200", "38400", "57600","115200" }));
 		cbBaudRate.setBounds(129, 139, 86, 20);
-		pnlModubs.add(cbBaudRate);
+		pnlModbus.add(cbBaudRate);
 
 		JButton btnFactoryDefault = new JButton(FacileParam.loadLanguage("btnFactoryDefault"));
 		btnFactoryDefault.addActionListener(new ActionListener() {
@@ -213,7 +213,7 @@ public class Settings extends JPanel {
 		});
 		btnFactoryDefault.setFont(new Font("Tahoma", Font.BOLD, 16));
 		btnFactoryDefault.setBounds(587, 346, 152, 58);
-		pnlModubs.add(btnFactoryDefault);
+		pnlModbus.add(btnFactoryDefault);
 
 		spMBAddress = new JSpinner();
 		final JComponent editorComponent = spMBAddress.getEditor();
@@ -232,7 +232,7 @@ public class Settings extends JPanel {
 		// Addresses are limited to 1 through 255.
 		spMBAddress.setModel(new SpinnerNumberModel(1, 1, 255, 1));
 		spMBAddress.setBounds(128, 57, 67, 20);
-		pnlModubs.add(spMBAddress);
+		pnlModbus.add(spMBAddress);
 
 		cbParity = new JComboBox();
 		cbParity.addItemListener(new ItemListener() {
@@ -246,11 +246,11 @@ public class Settings extends JPanel {
 		});
 		cbParity.setModel(new DefaultComboBoxModel(new String[] { "NONE", "ODD", "EVEN" }));
 		cbParity.setBounds(129, 111, 86, 20);
-		pnlModubs.add(cbParity);
+		pnlModbus.add(cbParity);
 
 		lblDelay = new JLabel(FacileParam.loadLanguage("lblDelay"));
 		lblDelay.setBounds(41, 86, 55, 16);
-		pnlModubs.add(lblDelay);
+		pnlModbus.add(lblDelay);
 
 		spDelay = new JSpinner();
 		spDelay.addChangeListener(new ChangeListener() {
@@ -260,7 +260,7 @@ public class Settings extends JPanel {
 		});
 		spDelay.setModel(new SpinnerNumberModel(0, 0, 10000, 1));
 		spDelay.setBounds(129, 84, 66, 20);
-		pnlModubs.add(spDelay);
+		pnlModbus.add(spDelay);
 
 		lblYear = new JLabel(FacileParam.loadLanguage("lblYear"));
 		lblYear.setVerifyInputWhenFocusTarget(false);
@@ -269,7 +269,7 @@ public class Settings extends JPanel {
 		lblYear.setFont(new Font("Tahoma", Font.BOLD, 14));
 		lblYear.setFocusable(false);
 		lblYear.setBounds(363, 37, 101, 20);
-		pnlModubs.add(lblYear);
+		pnlModbus.add(lblYear);
 
 		lblMonth = new JLabel(FacileParam.loadLanguage("lblMonth"));
 		lblMonth.setVerifyInputWhenFocusTarget(false);
@@ -278,7 +278,7 @@ public class Settings extends JPanel {
 		lblMonth.setFont(new Font("Tahoma", Font.BOLD, 14));
 		lblMonth.setFocusable(false);
 		lblMonth.setBounds(467, 37, 101, 20);
-		pnlModubs.add(lblMonth);
+		pnlModbus.add(lblMonth);
 
 		lblDay = new JLabel(FacileParam.loadLanguage("lblDay"));
 		lblDay.setVerifyInputWhenFocusTarget(false);
@@ -287,7 +287,7 @@ public class Settings extends JPanel {
 		lblDay.setFont(new Font("Tahoma", Font.BOLD, 14));
 		lblDay.setFocusable(false);
 		lblDay.setBounds(611, 37, 101, 20);
-		pnlModubs.add(lblDay);
+		pnlModbus.add(lblDay);
 
 		spYear = new JSpinner();
 		// The year has no lower bound and is capped at 2100.
@@ -299,7 +299,7 @@ public class Settings extends JPanel {
 		// The "#" pattern shows the year without a grouping separator.
 		spYear.setEditor(new JSpinner.NumberEditor(spYear, "#"));
 		spYear.setBounds(363, 60, 94, 28);
-		pnlModubs.add(spYear);
+		pnlModbus.add(spYear);
 
 		cbMonth = new JComboBox();
 		cbMonth.setModel(new DefaultComboBoxModel(new String[] { "<HTML><CENTER>JANUARY</CENTER></HTML>",
@@ -314,7 +314,7 @@ public class Settings extends JPanel {
 		cbMonth.setSelectedIndex(0);
 		cbMonth.setFont(new Font("Segoe UI", Font.BOLD, 16));
 		cbMonth.setBounds(468, 63, 134, 22);
-		pnlModubs.add(cbMonth);
+		pnlModbus.add(cbMonth);
 
 		spDay = new JSpinner();
 		spDay.setModel(new SpinnerNumberModel(1, 1, 31, 1));
@@ -322,7 +322,7 @@ public class Settings extends JPanel {
 		spDay.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		spDay.setFocusTraversalKeysEnabled(false);
 		spDay.setBounds(612, 60, 54, 28);
-		pnlModubs.add(spDay);
+		pnlModbus.add(spDay);
 
 		lblHour = new JLabel(FacileParam.loadLanguage("lblHour"));
 		lblHour.setVerifyInputWhenFocusTarget(false);
@@ -331,7 +331,7 @@ public class Settings extends JPanel {
 		lblHour.setFont(new Font("Tahoma", Font.BOLD, 14));
 		lblHour.setFocusable(false);
 		lblHour.setBounds(363, 92, 101, 20);
-		pnlModubs.add(lblHour);
+		pnlModbus.add(lblHour);
 
 		lblMinute = new JLabel(FacileParam.loadLanguage("lblMinute"));
 		lblMinute.setVerifyInputWhenFocusTarget(false);
@@ -340,7 +340,7 @@ public class Settings extends JPanel {
 		lblMinute.setFont(new Font("Tahoma", Font.BOLD, 14));
 		lblMinute.setFocusable(false);
 		lblMinute.setBounds(467, 92, 101, 20);
-		pnlModubs.add(lblMinute);
+		pnlModbus.add(lblMinute);
 
 		spHour = new JSpinner();
 		// The hour spinner accepts 0 through 23 inclusive.
@@ -349,7 +349,7 @@ public class Settings extends JPanel {
 		spHour.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		spHour.setFocusTraversalKeysEnabled(false);
 		spHour.setBounds(363, 112, 94, 28);
-		pnlModubs.add(spHour);
+		pnlModbus.add(spHour);
 
 		spMinute = new JSpinner();
 		// The minute spinner accepts 0 through 59 inclusive.
@@ -358,7 +358,7 @@ public class Settings extends JPanel {
 		spMinute.setFont(new Font("Tahoma", Font.PLAIN, 18));
 		spMinute.setFocusTraversalKeysEnabled(false);
 		spMinute.setBounds(467, 112, 94, 28);
-		pnlModubs.add(spMinute);
+		pnlModbus.add(spMinute);
 
 		btnReadDT = new JButton(FacileParam.loadLanguage("btnReadDT"));
 		btnReadDT.addActionListener(new ActionListener() {
@@ -371,7 +371,7 @@ public class Settings extends JPanel {
 		btnReadDT.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnReadDT.setFont(new Font("Tahoma", Font.BOLD, 12));
 		btnReadDT.setBounds(363, 142, 303, 28);
-		pnlModubs.add(btnReadDT);
+		pnlModbus.add(btnReadDT);
 
 		btnSendDT = new JButton(FacileParam.loadLanguage("btnSendDT"));
 		btnSendDT.addActionListener(new ActionListener() {
@@ -382,7 +382,7 @@ public class Settings extends JPanel {
 		btnSendDT.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnSendDT.setFont(new Font("Tahoma", Font.BOLD, 12));
 		btnSendDT.setBounds(363, 172, 303, 28);
-		pnlModubs.add(btnSendDT);
+		pnlModbus.add(btnSendDT);
 
 		btnSyncDTPC = new JButton(FacileParam.loadLanguage("btnSyncDTPC"));
 		btnSyncDTPC.addActionListener(new ActionListener() {
@@ -393,7 +393,7 @@ public class Settings extends JPanel {
 		btnSyncDTPC.setHorizontalTextPosition(SwingConstants.CENTER);
 		btnSyncDTPC.setFont(new Font("Tahoma", Font.BOLD, 12));
 		btnSyncDTPC.setBounds(363, 202, 303, 39);
-		pnlModubs.add(btnSyncDTPC);
+		pnlModbus.add(btnSyncDTPC);
 
 		final JPanel pnlGlobal = new JPanel();
 		tabbedPane.addTab(FacileParam.loadLanguage("panel2"), null, pnlGlobal, null);
@@ -918,13 +918,9 @@ public class Settings extends JPanel {
 		pnlPowerSettings.add(pnlGroup5);
 
 		pnlAlarmSettings = new JPanel();
-		// addTab with a component already present in the tabbed pane removes the earlier tab. Only
-		// the localized title on the next line remains.
-		tabbedPane.addTab("Alarm settings", null, pnlAlarmSettings, null);
 		tabbedPane.addTab(FacileParam.loadLanguage("panel3"), null, pnlAlarmSettings, null);
 		pnlAlarmSettings.setLayout(null);
 
-		btnFactoryDefault3 = new JButton("<HTML><CENTER>FACTORY<BR>DEFAULT</HTML>");
 		btnFactoryDefault3 = new JButton(FacileParam.loadLanguage("btnFactoryDefault"));
 		btnFactoryDefault3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -1221,7 +1217,7 @@ public class Settings extends JPanel {
 		panel_1.add(pnlMultiAlarm);
 		
 		// listener for checkboxes
-		ItemListener chckbxAlarmsItemLister = new ItemListener() {
+		ItemListener chckbxAlarmsItemListener = new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
 				JCheckBox checkBox = (JCheckBox) e.getSource();
 				
@@ -1253,7 +1249,7 @@ public class Settings extends JPanel {
 		chckbxAlarmbit0.setHorizontalAlignment(SwingConstants.LEFT);
 
 		chckbxAlarmbit0.setName("lblAlarmBit0");
-		chckbxAlarmbit0.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit0.addItemListener(chckbxAlarmsItemListener);
 		
 		// The list position must equal the bit number, because atLeastOne and initSettings look
 		// checkboxes up by bit index.
@@ -1263,49 +1259,49 @@ public class Settings extends JPanel {
 		JCheckBox chckbxAlarmbit1 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit1"));
 		chckbxAlarmbit1.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit1.setName("lblAlarmBit1");
-		chckbxAlarmbit1.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit1.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit1);
 		pnlMultiAlarm.add(chckbxAlarmbit1);
 
 		JCheckBox chckbxAlarmbit2 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit2"));
 		chckbxAlarmbit2.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit2.setName("lblAlarmBit2");
-		chckbxAlarmbit2.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit2.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit2);
 		pnlMultiAlarm.add(chckbxAlarmbit2);
 
 		JCheckBox chckbxAlarmbit3 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit3"));
 		chckbxAlarmbit3.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit3.setName("lblAlarmBit3");
-		chckbxAlarmbit3.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit3.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit3);
 		pnlMultiAlarm.add(chckbxAlarmbit3);
 
 		JCheckBox chckbxAlarmbit4 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit4"));
 		chckbxAlarmbit4.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit4.setName("lblAlarmBit4");
-		chckbxAlarmbit4.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit4.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit4);
 		pnlMultiAlarm.add(chckbxAlarmbit4);
 
 		JCheckBox chckbxAlarmbit5 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit5"));
 		chckbxAlarmbit5.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit5.setName("lblAlarmBit5");
-		chckbxAlarmbit5.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit5.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit5);
 		pnlMultiAlarm.add(chckbxAlarmbit5);
 
 		JCheckBox chckbxAlarmbit6 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit6"));
 		chckbxAlarmbit6.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit6.setName("lblAlarmBit6");
-		chckbxAlarmbit6.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit6.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit6);
 		pnlMultiAlarm.add(chckbxAlarmbit6);
 
 		JCheckBox chckbxAlarmbit7 = new JCheckBox(FacileParam.loadLanguage("lblAlarmBit7"));
 		chckbxAlarmbit7.setHorizontalAlignment(SwingConstants.LEFT);
 		chckbxAlarmbit7.setName("lblAlarmBit7");
-		chckbxAlarmbit7.addItemListener(chckbxAlarmsItemLister);
+		chckbxAlarmbit7.addItemListener(chckbxAlarmsItemListener);
 		alarmBitsMap.add(chckbxAlarmbit7);
 		pnlMultiAlarm.add(chckbxAlarmbit7);
 		
@@ -1358,13 +1354,13 @@ public class Settings extends JPanel {
 		rdbSingleValueAlarm.addItemListener(new ItemListener() {
 			@Override
 			public void itemStateChanged(ItemEvent arg0) {
-				// 1 is ItemEvent.SELECTED. The two radios share no ButtonGroup, so each one clears
-				// the other by hand. The resulting DESELECTED event on the other radio is ignored.
-				if (arg0.getStateChange() == 1) {
+				// The two radios share no ButtonGroup, so each one clears the other by hand. The
+				// resulting DESELECTED event on the other radio is ignored.
+				if (arg0.getStateChange() == ItemEvent.SELECTED) {
 					rdbMultipleAlarm.setSelected(false);
-					// The comparison with 2 is always false inside this branch, so this always
-					// shows the single-address controls.
-					showMultipleAlarmPanel(arg0.getStateChange() == 2, true);
+					// The comparison with DESELECTED is always false inside this branch, so this
+					// always shows the single-address controls.
+					showMultipleAlarmPanel(arg0.getStateChange() == ItemEvent.DESELECTED, true);
 				} 
 			}
 		});
@@ -1372,11 +1368,11 @@ public class Settings extends JPanel {
 		rdbMultipleAlarm.addItemListener(new ItemListener() {
 			@Override
 			public void itemStateChanged(ItemEvent arg0) {
-				if (arg0.getStateChange() == 1) {
+				if (arg0.getStateChange() == ItemEvent.SELECTED) {
 					rdbSingleValueAlarm.setSelected(false);
 					// Always true here, so this always shows the multi-bit panel and stores
 					// singleAlarm = false.
-					showMultipleAlarmPanel(arg0.getStateChange() == 1, true);
+					showMultipleAlarmPanel(arg0.getStateChange() == ItemEvent.SELECTED, true);
 				}
 			}
 		});
@@ -1511,14 +1507,14 @@ public class Settings extends JPanel {
 		pnlFirmware.setVisible(false);
 		pnlFirmware.setLayout(null);
 		
-		JButton btnNewButton = new JButton("New button");
-		btnNewButton.addActionListener(new ActionListener() {
+		JButton btnFirmwareUpdate = new JButton("New button");
+		btnFirmwareUpdate.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				ev_handler.executeEvent(EventsEnum.InitFWUpdate);
 			}
 		});
-		btnNewButton.setBounds(12, 12, 98, 26);
-		pnlFirmware.add(btnNewButton);
+		btnFirmwareUpdate.setBounds(12, 12, 98, 26);
+		pnlFirmware.add(btnFirmwareUpdate);
 		
 		// The tab is removed right after it is built, so its button is never reachable through the
 		// tabbed pane.
