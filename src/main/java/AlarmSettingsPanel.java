@@ -324,11 +324,11 @@ public class AlarmSettingsPanel extends JPanel {
 					// setValue re-enters this listener. On the second pass the value is in range,
 					// so it falls through and is stored. For example, 1.5 becomes 0.9 and 0.05
 					// becomes 0.1. The outer pass then stores the clamped value again.
-					if (Float.valueOf(spAlarmThreshold.getValue().toString()) > 0.9f)
+					if (Float.valueOf(spAlarmThreshold.getValue().toString()) > numMax)
 					{
 						spAlarmThreshold.setValue(numMax);
 					}
-					else if (Float.valueOf(spAlarmThreshold.getValue().toString()) < 0.1f)
+					else if (Float.valueOf(spAlarmThreshold.getValue().toString()) < numMin)
 					{
 						spAlarmThreshold.setValue(numMin);
 					}

@@ -56,7 +56,7 @@ public class Measurement extends JPanel {
 	private FacileApp fapp;
 	private EventsInterface ev_handler;
 	// number of calls to showValues
-	int b=0;
+	int showValuesCount=0;
 	private String scomm;
 	/**
 	 * write_val is a long and write_fval a float, so whole and floating values are kept in
@@ -3819,7 +3819,7 @@ public class Measurement extends JPanel {
 			int[] phaseOrderAlarm, int[] distorsion_1, int[] distorsion_2, int[] distorsion_3, int[] VItimebased_1, int[] VItimebased_2,
 			int[] Ptimebased_1, int[] Ptimebased_2, int[] Poverthresh_1, int[] Poverthresh_2, int[] MinMaxAvgVal_1, int[] MinMaxAvgVal_2) {
 
-		b++;
+		showValuesCount++;
 		// Energy counters go through modbus_to_long with offsets stepping by 4, so each counter
 		// takes four array slots. Fourteen counters use offsets 0 to 52 in each array.
 		if (energies_pt1 != null) {
