@@ -4585,11 +4585,11 @@ public class Measurement extends JPanel {
 
 			try {
 				if (source < 100) {
-					f.setValore(new Long(NumberFormat.getNumberInstance()
-							.parse(value).longValue()), min, max, infinite);
+					f.setValore(NumberFormat.getNumberInstance()
+							.parse(value).longValue(), min, max, infinite);
 				} else if (source > 100) {
-					f.setValoreFloat(new Float(NumberFormat.getNumberInstance()
-							.parse(value).floatValue()), fmin, fmax, infinite);
+					f.setValoreFloat(NumberFormat.getNumberInstance()
+							.parse(value).floatValue(), fmin, fmax, infinite);
 				}
 
 			} catch (ParseException e) {

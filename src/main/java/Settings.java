@@ -1562,11 +1562,11 @@ public class Settings extends JPanel {
 		{
 			System.out.println("K1 = "+k1 + " K2 = "+k2+ " K3 = "+k3 );
 			System.out.println("ok!");
-			lblStatusCheckParam.setText((FacileParam.loadLanguage("lblStatusCheckParamOK")));
+			lblStatusCheckParam.setText(FacileParam.loadLanguage("lblStatusCheckParamOK"));
 		}else if (k1!=1 || k2!=1 || k3!=1){
 			System.out.println("K1 = "+k1 + " K2 = "+k2+ " K3 = "+k3 );
 			System.out.println("nok!");
-			lblStatusCheckParam.setText((FacileParam.loadLanguage("lblStatusCheckParamNOK")));
+			lblStatusCheckParam.setText(FacileParam.loadLanguage("lblStatusCheckParamNOK"));
 		}
 	}	
 	
